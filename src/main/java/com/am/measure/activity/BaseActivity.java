@@ -1,0 +1,18 @@
+package com.am.measure.activity;
+
+import androidx.appcompat.app.c;
+
+public class BaseActivity extends c {
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        b.e.a.b_2.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b.e.a.b_2.b(this);
+    }
+}

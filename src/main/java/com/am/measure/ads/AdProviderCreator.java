@@ -1,0 +1,5 @@
+package com.am.measure.ads;
+
+public interface AdProviderCreator {
+    AdProvider create(AdConfig config);
+}

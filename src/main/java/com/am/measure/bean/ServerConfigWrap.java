@@ -1,0 +1,5 @@
+package com.am.measure.bean;
+
+public class ServerConfigWrap {
+    public ServerConfig config;
+}

@@ -1,0 +1,6 @@
+package com.am.measure.services;
+
+public interface AppVisibilityListener {
+    void onForeground();
+    void onBackground();
+}
