@@ -3,6 +3,8 @@ package com.am.measure;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.am.measure.helper.ThreadUtils;
 import com.am.measure.services.ActivityTracker;
 
@@ -20,7 +22,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(final Context base) {
         super.attachBaseContext(base);
-        a.n.a_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override

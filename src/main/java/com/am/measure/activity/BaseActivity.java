@@ -1,8 +1,8 @@
 package com.am.measure.activity;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends c {
+public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {

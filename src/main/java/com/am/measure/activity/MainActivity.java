@@ -7,9 +7,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import androidx.navigation.r;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.Navigation;
 
-import b.b.b.e;
+import com.google.gson.Gson;
 
 import com.am.measure.R;
 import com.am.measure.ads.AdConfig;
@@ -32,7 +33,7 @@ public class MainActivity extends BaseActivity {
     private static void saveOperate(CommentOperate operate) {
         String json = null;
         if (operate != null) {
-            json = new e().r(operate);
+            json = new Gson().toJson(operate);
         }
         PrefsStore.putString("key.comment.operate", json);
     }
@@ -42,10 +43,10 @@ public class MainActivity extends BaseActivity {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        e gson = new e();
+        Gson gson = new Gson();
         CommentOperate operate;
         try {
-            operate = gson.i(json, CommentOperate.class);
+            operate = gson.fromJson(json, CommentOperate.class);
         } catch (Exception e) {
             operate = null;
         }
@@ -105,10 +106,10 @@ public class MainActivity extends BaseActivity {
         operate.showTime = System.currentTimeMillis();
         final CommentOperate commentOperate = operate;
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.n(R.string.rate_the_app);
-        builder.g(R.string.if_you_like_this_app);
-        builder.j(R.string.no_thanks, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.rate_the_app);
+        builder.setMessage(R.string.if_you_like_this_app);
+        builder.setNegativeButton(R.string.no_thanks, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -117,7 +118,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        builder.i(R.string.remind_me_later, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.remind_me_later, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -126,17 +127,17 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        builder.l(R.string.never_remind_me, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.never_remind_me, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                DialogHelper.openAppStore(MainActivity.this);
+                DialogHelper.openMarket(MainActivity.this);
                 commentOperate.status = 2;
                 saveOperate(commentOperate);
             }
         });
-        builder.d(false);
-        builder.p();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     private void showReminderDialog() {
@@ -151,32 +152,32 @@ public class MainActivity extends BaseActivity {
         operate.everShowAgain = true;
         final CommentOperate commentOperate = operate;
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.n(R.string.rate_the_app);
-        builder.g(R.string.if_you_like_this_app);
-        builder.i(R.string.close, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.rate_the_app);
+        builder.setMessage(R.string.if_you_like_this_app);
+        builder.setNeutralButton(R.string.close, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 saveOperate(commentOperate);
             }
         });
-        builder.l(R.string.never_remind_me, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.never_remind_me, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                DialogHelper.openAppStore(MainActivity.this);
+                DialogHelper.openMarket(MainActivity.this);
                 commentOperate.status = 2;
                 saveOperate(commentOperate);
             }
         });
-        builder.d(false);
-        builder.p();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override
-    public boolean E() {
-        return r.a(this, R.id.nav_host_fragment).r();
+    public boolean onSupportNavigateUp() {
+        return Navigation.findNavController(this, R.id.nav_host_fragment).navigateUp();
     }
 
     public void checkReminder() {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTCustomController;
 public class AdCustomController extends TTCustomController {
     @Override
     public boolean isCanUseWriteExternal() {
-        return ContextCompat.checkSelfPermission(App.a(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -21,6 +21,6 @@ public class AdCustomController extends TTCustomController {
 
     @Override
     public boolean isCanUseLocation() {
-        return ContextCompat.checkSelfPermission(App.a(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 }

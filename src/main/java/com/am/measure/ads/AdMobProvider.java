@@ -23,7 +23,7 @@ public class AdMobProvider implements AdProvider {
         this.config = config;
         if (!initialized) {
             initialized = true;
-            MobileAds.initialize(App.a());
+            MobileAds.initialize(App.getInstance());
         }
     }
 

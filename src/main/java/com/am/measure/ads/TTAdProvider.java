@@ -30,7 +30,7 @@ public class TTAdProvider implements AdProvider {
             return;
         }
         sdkInitialized = true;
-        TTAdSdk.init(App.a(), new TTAdConfig.Builder()
+        TTAdSdk.init(App.getInstance(), new TTAdConfig.Builder()
         .appId("YOUR_TT_APP_ID")
         .allowShowNotify(false)
         .debug(false)

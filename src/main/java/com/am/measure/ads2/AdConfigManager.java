@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 
 import com.am.measure.bean.ServerAdConfig;
-import com.am.measure.utils.PrefsStore;
+import com.am.measure.util.PrefsStore;
 
 /**
  * 广告配置管理类

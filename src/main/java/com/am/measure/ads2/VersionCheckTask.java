@@ -14,10 +14,10 @@ import com.am.measure.bean.ServerAdConfig;
 import com.am.measure.bean.ServerConfig;
 import com.am.measure.bean.ServerConfigWrap;
 import com.am.measure.bean.VersionInfo;
-import com.am.measure.utils.DialogHelper;
-import com.am.measure.utils.HttpCallback;
-import com.am.measure.utils.HttpClient;
-import com.am.measure.utils.PrefsStore;
+import com.am.measure.util.DialogHelper;
+import com.am.measure.util.HttpCallback;
+import com.am.measure.util.HttpClient;
+import com.am.measure.util.PrefsStore;
 import com.am.measure.services.ApkDownloadTask;
 
 import java.lang.ref.WeakReference;
@@ -84,8 +84,8 @@ public class VersionCheckTask implements Runnable {
 
     @Override
     public void run() {
-        String url = "http://config.example/androidvercfg.json?" + System.currentTimeMillis();
-        HttpClient.get(url, new HttpCallback() {
+        String url = PrefsStore.getStringWithDefault("key.config.url", "http://config.example/androidvercfg.json") + "?" + System.currentTimeMillis();
+        HttpClient.fetch(url, new HttpCallback() {
             @Override
             public void onSuccess(final String json) {
                 //解析失败或没有当前渠道的版本信息时直接忽略
@@ -111,7 +111,7 @@ public class VersionCheckTask implements Runnable {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             if (TextUtils.isEmpty(info.apkUrl)) {
-                                DialogHelper.openUpdatePage(fragment);
+                                DialogHelper.openMarket(fragment);
                             } else {
                                 new ApkDownloadTask(info.apkUrl, false).run();
                             }

@@ -30,7 +30,7 @@ import com.am.measure.activity.PrivacyActivity;
 import com.am.measure.activity.ProtractorActivity;
 import com.am.measure.ads.AdProvider;
 import com.am.measure.ads.AdProviderFactory;
-import com.am.measure.ads.config.AdConfigBuilder;
+import com.am.measure.ads.AdConfig;
 import com.am.measure.ads2.AdConfigManager;
 import com.am.measure.ads2.VersionCheckTask;
 import com.am.measure.helper.ThreadUtils;
@@ -55,7 +55,7 @@ public class MainFragment extends PermissionFragment {
      * by initViews, so this runs only after the view exists.
      */
     private void attachPreviewView() {
-        AdConfigBuilder configBuilder = new AdConfigBuilder(getContext(), 1);
+        AdConfig.Builder configBuilder = new AdConfig.Builder(getContext(), 1);
         configBuilder.enableBanner();
         configBuilder.enableInterstitial();
         previewController = AdProviderFactory.createProvider(configBuilder.build());
@@ -262,7 +262,7 @@ public class MainFragment extends PermissionFragment {
     }
 
     @Override
-    protected void loadContent() {
+    protected void initData() {
 
     }
 

@@ -3,7 +3,7 @@ package com.am.measure.fragment;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import compat.core.content.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import com.am.measure.helper.PermissionRequester;
 
@@ -18,7 +18,7 @@ public abstract class PermissionFragment extends MainActivityFragment {
                                    Runnable failureCallback) {
 
         // Callbacks may be null; a granted permission with no success callback does nothing.
-        int checkPermission = PermissionCompat.checkSelfPermission(getContext(), permission);
+        int checkPermission = ContextCompat.checkSelfPermission(getContext(), permission);
         if (checkPermission == PackageManager.PERMISSION_GRANTED) {
             if (successCallback != null) {
                 successCallback.run();

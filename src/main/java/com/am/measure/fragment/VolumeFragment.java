@@ -136,7 +136,7 @@ public class VolumeFragment extends MainActivityFragment {
     }
 
     @Override
-    protected void loadContent() {
+    protected void initData() {
     }
 
     @Override

@@ -29,7 +29,7 @@ public class LocationHelper {
 
     @SuppressLint("MissingPermission")
     public static void requestLocation() {
-        final Context context = App.getContext();
+        final Context context = App.getInstance();
         final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             return;
@@ -64,7 +64,7 @@ public class LocationHelper {
                     //获取经度
                     double Longitude = location.getLongitude();
                     //解析地址信息
-                    Geocoder geocoder = new Geocoder(App.getContext());
+                    Geocoder geocoder = new Geocoder(App.getInstance());
                     List<Address> result = null;
                     try {
                         result = geocoder.getFromLocation(Latitude, Longitude, 1);

@@ -88,7 +88,7 @@ public class PermissionRequester {
 
     private void showRationaleDialog(String permission, final Runnable callback) {
 
-        Context app = App.getContext();
+        Context app = App.getInstance();
         Resources resources = app.getResources();
         String[] titles = resources.getStringArray(R.array.permission_titles);
         String[] msgs = resources.getStringArray(R.array.permission_rationale_msgs);

@@ -33,7 +33,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 ThreadUtils.postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        target.refresh();
+                        target.checkReminder();
                     }
                 });
             }

@@ -30,7 +30,7 @@ public class ApkDownloadTask implements Runnable {
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        Context context = App.a();
+        Context context = App.getInstance();
         String[] slices = url.split("/");
         String filename = "measureTool.apk";
         if (slices.length > 0) {

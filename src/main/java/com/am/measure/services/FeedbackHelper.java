@@ -10,7 +10,7 @@ public class FeedbackHelper {
     public static void openFeedback() {
         if (!initialized) {
             initialized = true;
-            FeedbackAPI.init(App.a(), "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET");
+            FeedbackAPI.init(App.getInstance(), "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET");
         }
         FeedbackAPI.setBackIcon(R.drawable.feedback_arrow_back_24dp);
         FeedbackAPI.setTranslucent(false);

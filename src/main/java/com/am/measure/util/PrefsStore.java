@@ -13,18 +13,18 @@ public final class PrefsStore {
 
     // PUBLIC methods
 
-    public static int getInt2(final String key, final int defValue) {
+    public static int getInt(final String key, final int defValue) {
         return getPrefs().getInt(key, defValue);
     }
 
-    public static long getLong2(final String key, final long defValue) {
+    public static long getLong(final String key, final long defValue) {
         return getPrefs().getLong(key, defValue);
     }
 
     /**
      * Returns null when the key has never been stored.
      */
-    public static String getString2(final String key) {
+    public static String getString(final String key) {
         return getStringWithDefault(key, null);
     }
 
@@ -36,15 +36,15 @@ public final class PrefsStore {
      * apply() updates the in-memory copy at once and writes to disk in the background, so a read
      * right after sees the new value.
      */
-    public static void putInt2(final String key, final int value) {
+    public static void putInt(final String key, final int value) {
         getPrefs().edit().putInt(key, value).apply();
     }
 
-    public static void putLong2(final String key, final long value) {
+    public static void putLong(final String key, final long value) {
         getPrefs().edit().putLong(key, value).apply();
     }
 
-    public static void putString2(final String key, final String value) {
+    public static void putString(final String key, final String value) {
         getPrefs().edit().putString(key, value).apply();
     }
 

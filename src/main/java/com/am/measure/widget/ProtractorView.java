@@ -182,7 +182,7 @@ public class ProtractorView extends View {
         if (angleListener != null) {
             // The listener is posted so its code runs outside this draw pass, and it fires on
             // every draw.
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     angleListener.onAngleChanged(angle);
