@@ -42,9 +42,7 @@ public class Phone {
     public final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     public final List<Intent> outside = new ArrayList<>();
 
-    /**
-     * Ends the app's process after a test: Robolectric keeps the statics into the next test's app.
-     */
+    /** Ends the last test's process: the statics of the app as a new process has them (TestApp). */
     public static void resetApp() throws Exception {
         set(ActivityTracker.class, "instance", null);
         set(ThreadUtils.class, "instance", null);

@@ -13,7 +13,6 @@ import com.am.measure.activity.SplashActivity;
 import com.am.measure.fragment.MainFragment;
 import com.am.measure.util.PrefsStore;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Phone phone = new Phone();
-
-    @After
-    public void tearDown() throws Exception {
-        Phone.resetApp();
-    }
 
     static Fragment shownFragment(Activity activity) {
         return ((MainActivity) activity).getSupportFragmentManager()

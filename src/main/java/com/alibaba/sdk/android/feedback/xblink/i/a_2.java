@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.alibaba.sdk.android.feedback.xblink.util.g;
+
 /**
  * general utils functions
  */

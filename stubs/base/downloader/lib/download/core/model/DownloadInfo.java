@@ -1,0 +1,6 @@
+// Stand-in for the TT download SDK's DownloadInfo (the SDK can't be had here): the type its
+// listeners are told of; nothing of it is read here.
+package base.downloader.lib.download.core.model;
+
+public class DownloadInfo {
+}

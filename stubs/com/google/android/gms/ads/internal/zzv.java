@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's ad owner type (the SDK can't be had here): only passed through.
+package com.google.android.gms.ads.internal;
+
+public interface zzv {
+}

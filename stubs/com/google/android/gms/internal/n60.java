@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's native ad image type (the SDK can't be had here): only passed through, never read.
+package com.google.android.gms.internal;
+
+public interface n60 {
+}
