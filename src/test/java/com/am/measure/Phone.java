@@ -4,12 +4,18 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.am.measure.activity.MainActivity;
 import com.am.measure.ads.AdMobProvider;
@@ -22,16 +28,22 @@ import com.am.measure.services.ActivityTracker;
 import com.am.measure.services.FeedbackHelper;
 import com.am.measure.services.FlashlightHelper;
 import com.am.measure.services.ShowLimiter;
+import com.am.measure.util.PrefsStore;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The phone around the app, for the tests and the start harness: it starts the activities the app
@@ -75,9 +87,13 @@ public class Phone {
         f.set(owner instanceof Class ? null : owner, value);
     }
 
+    /** Starts the activity on top; the one below is paused and stopped, unless it is finishing. */
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (top() != null && !top().isFinishing()) {
+            running.get(running.size() - 1).pause().stop();
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         running.add(c);
         return c.get();
@@ -87,8 +103,27 @@ public class Phone {
         return start(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /**
+     * The app started from the launcher, its privacy policy agreed on an earlier start: the home
+     * screen after the splash, its location prompt allowed.
+     */
+    public void home() throws Exception {
+        PrefsStore.putInt("key.agree.privacy", 1);
+        Context context = RuntimeEnvironment.getApplication();
+        start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        settle(3500);
+        answerPermission(true);
+    }
+
     public Activity top() {
         return running.isEmpty() ? null : running.get(running.size() - 1).get();
+    }
+
+    /** The screen the home activity's navigation host shows. */
+    public Fragment shown() {
+        return ((FragmentActivity) top()).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Lets millis of the phone's time pass: background work, the main thread, started and finished activities. */
@@ -107,25 +142,73 @@ public class Phone {
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(running)) {
                 if (c.get().isFinishing()) {
-                    c.pause().stop().destroy();
+                    boolean wasTop = c.get() == top();
+                    c.pause().stop();
                     running.remove(c);
+                    if (wasTop && top() != null) {
+                        running.get(running.size() - 1).restart().resume();
+                    }
+                    c.destroy();
                 }
             }
         }
     }
 
-    /** Taps Allow or Deny on the permission request the top activity made last. */
+    /** The phone's sensors of these types. */
+    public static void sensors(int... types) {
+        SensorManager manager = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        for (int type : types) {
+            shadowOf(manager).addSensor(ShadowSensor.newInstance(type));
+        }
+    }
+
+    public static void sensorEvent(int type, float... values) {
+        SensorManager manager = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        SensorEvent event = SensorEventBuilder.newBuilder()
+                .setSensor(manager.getDefaultSensor(type)).setValues(values).build();
+        shadowOf(manager).sendSensorEventToListeners(event);
+    }
+
+    /**
+     * The phone's microphone hears a steady sound of this amplitude; like a real one, a read
+     * returns when its samples have come in (at 8 kHz).
+     */
+    public static void microphone(short amplitude) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 8);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                Arrays.fill(data, offset, offset + size, amplitude);
+                return size;
+            }
+        });
+    }
+
+    /**
+     * Taps Allow or Deny on the permission request the top activity made last, and the system
+     * hands the answer back as it does on a phone (which also lets the activity ask again).
+     */
     public void answerPermission(boolean allow) throws Exception {
         Activity activity = top();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        }
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        Field prefix = Activity.class.getDeclaredField("REQUEST_PERMISSIONS_WHO_PREFIX");
+        prefix.setAccessible(true);
+        Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult",
+                String.class, int.class, int.class, Intent.class, String.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(activity, prefix.get(null), request.requestCode, Activity.RESULT_OK, answer, "answer");
         settle(100);
     }
 

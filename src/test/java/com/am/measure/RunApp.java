@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.View;
 
 import com.am.measure.util.PrefsStore;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Starts the app for a person, not a test (the name matches none of surefire's default includes):
@@ -28,8 +26,9 @@ import org.robolectric.shadows.ShadowSensor;
  * Launches the manifest's MAIN/LAUNCHER activity on a Phone, which follows every activity the app
  * starts; prints the visible text of every window, clicks the views whose text is given in -Dclick
  * (in order, topmost window first), and saves a PNG of the top activity. The phone has orientation,
- * motion, magnetic and pressure sensors; -Dgrant=true stands for a user who allowed every
- * permission; -Dconfig points the version check at a config server.
+ * motion, magnetic and pressure sensors and a microphone that hears a steady sound; -Dgrant=true
+ * stands for a user who allowed every permission; -Dconfig points the version check at a config
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,11 +37,8 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SensorManager sensors = (SensorManager) app.getSystemService(SensorManager.class);
-        for (int type : new int[]{Sensor.TYPE_ORIENTATION, Sensor.TYPE_ACCELEROMETER,
-                Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_PRESSURE}) {
-            shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
-        }
+        Phone.sensors(Sensor.TYPE_ORIENTATION, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_PRESSURE);
+        Phone.microphone((short) 300);
         if (Boolean.getBoolean("grant")) {
             String[] permissions = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;

@@ -3,10 +3,6 @@ package com.am.measure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import androidx.fragment.app.Fragment;
-
 import com.am.measure.activity.MainActivity;
 import com.am.measure.activity.PrivacyActivity;
 import com.am.measure.activity.SplashActivity;
@@ -21,12 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     private final Phone phone = new Phone();
 
-    static Fragment shownFragment(Activity activity) {
-        return ((MainActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void firstStartAsksForPrivacyAndAgreeOpensTheHomeScreen() throws Exception {
         phone.start(SplashActivity.class);
@@ -39,7 +29,7 @@ public class StartTest {
         assertEquals(1, PrefsStore.getInt("key.agree.privacy", 0));
         assertEquals(1, phone.running.size());
         assertTrue(phone.top() instanceof MainActivity);
-        assertTrue(shownFragment(phone.top()) instanceof MainFragment);
+        assertTrue(phone.shown() instanceof MainFragment);
     }
 
     @Test

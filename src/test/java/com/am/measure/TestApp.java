@@ -1,5 +1,7 @@
 package com.am.measure;
 
+import com.am.measure.util.PrefsStore;
+
 /**
  * The app as each test starts it (robolectric.properties): Robolectric keeps a class's statics
  * from one test's app to the next, the phone starts a new process. App's own start then runs.
@@ -13,5 +15,7 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // no test reaches out for the version check's config: a test that needs it serves one
+        PrefsStore.putString("key.config.url", "http://localhost:9/androidvercfg.json");
     }
 }
