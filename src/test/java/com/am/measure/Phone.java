@@ -61,10 +61,7 @@ public class Phone {
         set(AdConfigManager.class, "instance", null);
         set(AdProviderFactory.class, "instance", null);
         set(MainActivity.class, "firstRun", true);
-        set(ShowLimiter.class, "count", 0);
-        for (String quota : new String[]{"smallQuota", "mediumQuota", "largeQuota"}) {
-            set(get(ShowLimiter.class, quota), "used", false);
-        }
+        resetShowLimiter();
         set(FlashlightHelper.class, "camera", null);
         set(FlashlightHelper.class, "cameraId", null);
         set(LocationHelper.class, "lastLocation", null);
@@ -72,6 +69,14 @@ public class Phone {
         set(FeedbackHelper.class, "initialized", false);
         set(AdMobProvider.class, "initialized", false);
         set(TTAdProvider.class, "sdkInitialized", false);
+    }
+
+    /** No tool opened yet and every threshold unused. */
+    public static void resetShowLimiter() throws Exception {
+        set(ShowLimiter.class, "count", 0);
+        for (String quota : new String[]{"smallQuota", "mediumQuota", "largeQuota"}) {
+            set(get(ShowLimiter.class, quota), "used", false);
+        }
     }
 
     private static Object get(Class<?> owner, String name) throws Exception {
