@@ -44,10 +44,16 @@ public class StartTest {
     }
 
     @Test
-    public void disagreeClosesEveryActivity() throws Exception {
+    public void disagreeOrBackClosesEveryActivity() throws Exception {
         phone.start(SplashActivity.class);
         phone.settle(500);
         phone.click("Disagree");
+        assertEquals(0, phone.running.size());
+
+        phone.start(SplashActivity.class);
+        phone.settle(500);
+        phone.top().onBackPressed();
+        phone.settle(100);
         assertEquals(0, phone.running.size());
     }
 }
