@@ -217,6 +217,11 @@ public class Phone {
         settle(100);
     }
 
+    /** The text of the view with this id on the top activity's screen. */
+    public String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
     /** Every visible text of every window, topmost window last. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();

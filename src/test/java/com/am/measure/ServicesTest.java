@@ -19,7 +19,6 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.am.measure.activity.MainActivity;
 import com.am.measure.ads2.AdConfigManager;
@@ -390,11 +389,10 @@ public class ServicesTest {
         phone.home();
         waitFor(() -> LocationHelper.getLastAddress() != null);
         phone.click("Compass");
-        View compass = phone.shown().getView();
-        assertEquals("Longitude: 116.3", ((TextView) compass.findViewById(R.id.longitude_text)).getText().toString());
-        assertEquals("Latitude: 39.9", ((TextView) compass.findViewById(R.id.latitude_text)).getText().toString());
-        assertEquals("Altitude: 52.000 m", ((TextView) compass.findViewById(R.id.altitude_text)).getText().toString());
-        assertEquals("Haidian", ((TextView) compass.findViewById(R.id.location_text)).getText().toString());
+        assertEquals("Longitude: 116.3", phone.text(R.id.longitude_text));
+        assertEquals("Latitude: 39.9", phone.text(R.id.latitude_text));
+        assertEquals("Altitude: 52.000 m", phone.text(R.id.altitude_text));
+        assertEquals("Haidian", phone.text(R.id.location_text));
     }
 
     @Test

@@ -50,11 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ToolsTest {
     private final Phone phone = new Phone();
 
-    private String text(int id) {
-        View root = phone.top().findViewById(id) != null ? phone.top().getWindow().getDecorView() : phone.shown().getView();
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static float field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -127,21 +122,21 @@ public class ToolsTest {
         tap(dial, x, dial.getHeight() / 2f - x * (float) Math.tan(Math.toRadians(30)));
         draw(dial);
         phone.settle(100);
-        assertEquals("60.00°", text(R.id.first_angle));
-        assertEquals("120.00°", text(R.id.second_angle));
+        assertEquals("60.00°", phone.text(R.id.first_angle));
+        assertEquals("120.00°", phone.text(R.id.second_angle));
 
         View toggle = protractor.findViewById(R.id.angle_preview);
-        assertEquals("Preview off", text(R.id.angle_preview));
+        assertEquals("Preview off", phone.text(R.id.angle_preview));
         toggle.performClick();
         phone.answerPermission(true);
         Camera camera = FlashlightHelper.openCamera(ProtractorActivity.class.getName());
         assertTrue(shadowOf(camera).isPreviewing());
-        assertEquals("Preview on", text(R.id.angle_preview));
+        assertEquals("Preview on", phone.text(R.id.angle_preview));
 
         toggle.performClick();
         shadowOf(camera).invokeAutoFocusCallback(true, camera);
         assertFalse(shadowOf(camera).isPreviewing());
-        assertEquals("Preview off", text(R.id.angle_preview));
+        assertEquals("Preview off", phone.text(R.id.angle_preview));
 
         toggle.performClick();
         assertTrue(shadowOf(camera).isPreviewing());
@@ -154,8 +149,8 @@ public class ToolsTest {
         phone.click("Level");
         assertTrue(phone.shown() instanceof LevelFragment);
         Phone.sensorEvent(Sensor.TYPE_ORIENTATION, 0, 10, -20);
-        assertEquals("X: -20.0°", text(R.id.x_text));
-        assertEquals("Y: 10.0°", text(R.id.y_text));
+        assertEquals("X: -20.0°", phone.text(R.id.x_text));
+        assertEquals("Y: 10.0°", phone.text(R.id.y_text));
         LevelView level = phone.shown().getView().findViewById(R.id.level_view);
         float scale = field(level, "radius") / 90;
         assertTrue(scale > 0);
@@ -180,11 +175,11 @@ public class ToolsTest {
         phone.click("Compass");
         assertTrue(phone.shown() instanceof CompassFragment);
         Phone.sensorEvent(Sensor.TYPE_ORIENTATION, 45.9f, 0, 0);
-        assertEquals("Northeast 45°", text(R.id.degree_text));
+        assertEquals("Northeast 45°", phone.text(R.id.degree_text));
         assertEquals(-45.9f, phone.shown().getView().findViewById(R.id.compass_image).getRotation(), 0.001);
         Phone.sensorEvent(Sensor.TYPE_PRESSURE, 1013.25f);
-        assertEquals("Pressure: 101.325 kPa", text(R.id.pressure_text));
-        assertEquals("Altitude: 0.00 m", text(R.id.altitude_text));
+        assertEquals("Pressure: 101.325 kPa", phone.text(R.id.pressure_text));
+        assertEquals("Altitude: 0.00 m", phone.text(R.id.altitude_text));
     }
 
     @Test
@@ -197,7 +192,7 @@ public class ToolsTest {
                 "Southwest 225°", "West 270°", "Northwest 315°", "Northwest 359°"};
         for (int i = 0; i < headings.length; i++) {
             Phone.sensorEvent(Sensor.TYPE_ORIENTATION, headings[i], 0, 0);
-            assertEquals(labels[i], text(R.id.degree_text));
+            assertEquals(labels[i], phone.text(R.id.degree_text));
         }
     }
 
@@ -208,12 +203,12 @@ public class ToolsTest {
         phone.click("Sound meter");
         phone.answerPermission(true);
         assertTrue(phone.shown() instanceof VolumeFragment);
-        for (int i = 0; i < 50 && !text(R.id.txtLevel).equals("40"); i++) {
+        for (int i = 0; i < 50 && !phone.text(R.id.txtLevel).equals("40"); i++) {
             phone.settle(100);
         }
-        assertEquals("40", text(R.id.txtLevel));
-        assertEquals("Average: 40 dB", text(R.id.txtUnit));
-        assertEquals("Maximum: 40 dB", text(R.id.txtDescription));
+        assertEquals("40", phone.text(R.id.txtLevel));
+        assertEquals("Average: 40 dB", phone.text(R.id.txtUnit));
+        assertEquals("Maximum: 40 dB", phone.text(R.id.txtDescription));
         phone.top().onBackPressed();
         phone.settle(500);
         assertTrue(phone.shown() instanceof MainFragment);
@@ -281,7 +276,7 @@ public class ToolsTest {
     public void distanceMeterGivesTheDistanceFromTheRulerAndTheHeight() throws Exception {
         TextView height = openDistanceMeter();
         height.setText("1.7");
-        assertEquals("Distance: 9.013 m", text(R.id.result_text));
+        assertEquals("Distance: 9.013 m", phone.text(R.id.result_text));
     }
 
     @Test
@@ -290,9 +285,9 @@ public class ToolsTest {
         TextView height = openDistanceMeter();
         for (String typed : new String[]{"", ".", "0"}) {
             height.setText("3.4");
-            assertEquals("Distance: 17.996 m", text(R.id.result_text));
+            assertEquals("Distance: 17.996 m", phone.text(R.id.result_text));
             height.setText(typed);
-            assertEquals("height '" + typed + "'", "Distance: 0 m", text(R.id.result_text));
+            assertEquals("height '" + typed + "'", "Distance: 0 m", phone.text(R.id.result_text));
         }
     }
 
