@@ -114,10 +114,15 @@ public class Phone {
      */
     public void home() throws Exception {
         PrefsStore.putInt("key.agree.privacy", 1);
-        Context context = RuntimeEnvironment.getApplication();
-        start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        launch();
         settle(3500);
         answerPermission(true);
+    }
+
+    /** Taps the app's icon: starts the manifest's launcher activity. */
+    public Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     public Activity top() {

@@ -49,10 +49,9 @@ public class RunApp {
             PrefsStore.putString("key.config.url", config);
         }
         Phone phone = new Phone();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        phone.start(launch);
+        String launched = phone.launch().getClass().getSimpleName();
         phone.settle(4000);
-        dump("launched " + launch.getComponent().getShortClassName(), phone);
+        dump("launched " + launched, phone);
         for (String text : System.getProperty("click", "").split(",")) {
             if (text.isEmpty()) continue;
             phone.click(text);

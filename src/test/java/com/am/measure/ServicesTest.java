@@ -216,8 +216,7 @@ public class ServicesTest {
     public void withAdsOnTheSplashAsksTheAdSdkAndGoesOnWhenItHasNone() throws Exception {
         savedAdConfig(ADS_ON);
         PrefsStore.putInt("key.agree.privacy", 1);
-        phone.start(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        phone.launch();
         phone.settle(500);
         assertEquals(1, logs("TTAdNative", "no ad"));
         assertTrue(phone.top() instanceof MainActivity);

@@ -1,14 +1,9 @@
-// Stand-in for the AdMob SDK's AdSize (the ad SDK can't be had here): the banner size in dp.
+// Stand-in for the AdMob SDK's AdSize (the ad SDK can't be had here): the banner size the app asks for.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize();
 
-    public final int width;
-    public final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }
