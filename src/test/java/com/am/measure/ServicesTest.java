@@ -32,9 +32,16 @@ import com.google.android.gms.ads.AdView;
 
 import configserver.ConfigServer;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +216,20 @@ public class ServicesTest {
         waitFor(() -> answers.size() == 3);
         HttpClient.fetch("http://localhost:9/", callback);
         waitFor(() -> answers.size() == 4);
-        assertEquals(List.of("{}", "failure", "failure", "failure"), answers);
+        // a 200 whose body is cut off
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket client = server.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                while (!request.readLine().isEmpty()) { }
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n{\"con".getBytes());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }).start();
+        HttpClient.fetch("http://localhost:" + server.getLocalPort() + "/", callback);
+        waitFor(() -> answers.size() == 5);
+        assertEquals(List.of("{}", "failure", "failure", "failure", "failure"), answers);
     }
 
     @Test
@@ -363,6 +383,15 @@ public class ServicesTest {
         Intent settings = phone.outside.get(phone.outside.size() - 1);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.am.measure", settings.getDataString());
+        assertEquals(string(R.string.message_permission_denied), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        int started = phone.outside.size();
+        phone.click("Flashlight");
+        phone.answerPermission(false);
+        phone.click("Cancel");
+        // the permission request alone, not the settings
+        assertEquals(started + 1, phone.outside.size());
         assertEquals(string(R.string.message_permission_denied), ShadowToast.getTextOfLatestToast());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,9 +15,11 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.am.measure.activity.MainActivity;
@@ -32,6 +35,7 @@ import com.am.measure.fragment.VolumeFragment;
 import com.am.measure.services.FlashlightHelper;
 import com.am.measure.services.ShowLimiter;
 import com.am.measure.util.PrefsStore;
+import com.am.measure.widget.AngleTextView;
 import com.am.measure.widget.LevelView;
 
 import java.lang.reflect.Field;
@@ -124,6 +128,11 @@ public class ToolsTest {
         phone.settle(100);
         assertEquals("60.00°", phone.text(R.id.first_angle));
         assertEquals("120.00°", phone.text(R.id.second_angle));
+        tap(dial, x, dial.getHeight() / 2f + x * (float) Math.tan(Math.toRadians(30)));
+        draw(dial);
+        phone.settle(100);
+        assertEquals("120.00°", phone.text(R.id.first_angle));
+        assertEquals("60.00°", phone.text(R.id.second_angle));
 
         View toggle = protractor.findViewById(R.id.angle_preview);
         assertEquals("Preview off", phone.text(R.id.angle_preview));
@@ -140,6 +149,22 @@ public class ToolsTest {
 
         toggle.performClick();
         assertTrue(shadowOf(camera).isPreviewing());
+    }
+
+    @Test
+    public void angleTextIsShiftedByItsWidthAtTheEndAndByItsHeightElsewhere() throws Exception {
+        phone.home();
+        phone.click("Protractor");
+        for (int gravity : new int[] {Gravity.END, Gravity.RIGHT, Gravity.START, Gravity.CENTER_HORIZONTAL, -1}) {
+            FrameLayout frame = new FrameLayout(phone.top());
+            AngleTextView text = new AngleTextView(phone.top(), null);
+            text.setText("120.00°");
+            frame.addView(text, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, gravity));
+            frame.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+            boolean end = gravity == Gravity.END || gravity == Gravity.RIGHT;
+            assertEquals(end ? text.getMeasuredWidth() : text.getMeasuredHeight(), text.getTranslationX(), 0);
+        }
     }
 
     @Test

@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             long elapsed = SystemClock.elapsedRealtime() - startTime;
             long delay = 3000 - elapsed;
-            if (elapsed <= 0) {
+            if (delay <= 0) {
                 goToMain();
             } else {
                 pendingRunnable = new Runnable() {

@@ -37,9 +37,12 @@ public class HangingPicCalibrationFragment extends MainActivityFragment {
             int sensorType = event.sensor.getType();
             if (Sensor.TYPE_ACCELEROMETER == sensorType) {
                 float[] values = event.values;
-                // Length of gravity projected onto the screen plane. When the device lies flat
-                // both parts can be 0, and 0/0 gives NaN, which the clamp below does not catch.
+                // Length of gravity projected onto the screen plane. A device lying flat has none
+                // and no tilt direction, so the reading is skipped.
                 double helper = Math.sqrt(values[0] * values[0] + values[1] * values[1]);
+                if (helper == 0) {
+                    return;
+                }
                 double cosAlpha = values[1] / helper;
                 // Keeps acos inside its domain when rounding pushes the ratio just past ±1.
                 if (cosAlpha > 1) {

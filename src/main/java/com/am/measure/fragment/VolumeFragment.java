@@ -61,9 +61,9 @@ public class VolumeFragment extends MainActivityFragment {
         while (isRecording) {
             int read = audioRecord.read(recordBuffer, 0, bufferSize);
             long sum = 0;
-            for (int index = 0; index < bufferSize; index++) {
-                // Squared 16-bit samples fit well within long; the sum covers the whole buffer
-                // even when read is smaller.
+            for (int index = 0; index < read; index++) {
+                // Squared 16-bit samples fit well within long; the sum covers only the samples
+                // read.
                 sum += recordBuffer[index] * recordBuffer[index];
             }
             // Mean power of the samples read; 10·log10 turns it into dB, e.g. a mean of 10000
@@ -71,13 +71,13 @@ public class VolumeFragment extends MainActivityFragment {
             double mean = sum / (double) read;
             double volume = 10 * Math.log10(mean);
             final int v = (int) volume;
-            // Silence gives -Infinity, cast to int as Integer.MIN_VALUE; the display clamps to 0,
-            // but the average uses the raw value.
+            // Silence gives -Infinity, cast to int as Integer.MIN_VALUE; the display and the
+            // average clamp it to 0.
             final int finalVolume = Math.max(0, v);
             maxVolume = Math.max(maxVolume, finalVolume);
             // Running average halves the weight of older readings; a non-positive average restarts
             // from the current value.
-            averageVolume = averageVolume > 0 ? (averageVolume + v) / 2 : v;
+            averageVolume = averageVolume > 0 ? (averageVolume + finalVolume) / 2 : finalVolume;
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -150,9 +150,9 @@ public class VolumeFragment extends MainActivityFragment {
         super.onDestroyView();
         isRecording = false;
         if (audioRecord != null) {
-            // 3 is RECORDSTATE_RECORDING state value compared here; the recorder is released and
-            // nulled so the loop's stop sees null.
-            if (audioRecord.getState() == 3) {
+            // A recording recorder is stopped first; the recorder is released and nulled so the
+            // loop's stop sees null.
+            if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 audioRecord.stop();
             }
             audioRecord.release();

@@ -137,6 +137,9 @@ public class PermissionRequester {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                if (callback != null) {
+                    callback.run();
+                }
             }
         });
         builder.create().show();

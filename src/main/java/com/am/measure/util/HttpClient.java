@@ -78,7 +78,8 @@ public class HttpClient {
         } catch (MalformedURLException e) {
 
         } catch (IOException e) {
-
+            // a body that can't be read whole is a failure, even after a 200
+            statusCode = -1;
         } finally {
             if(conn != null) {
                 conn.disconnect();
@@ -91,8 +92,6 @@ public class HttpClient {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                // Only the status code decides the branch, so if reading the body throws after a
-                // 200, onSuccess receives null.
                 if(code == HttpURLConnection.HTTP_OK) {
                     callback.onSuccess(body);
                 } else {

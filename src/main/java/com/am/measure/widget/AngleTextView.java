@@ -50,10 +50,10 @@ public class AngleTextView extends AppCompatTextView {
             if (params instanceof FrameLayout.LayoutParams) {
                 FrameLayout.LayoutParams lp =
                         (FrameLayout.LayoutParams) params;
-                int gravity = lp.gravity;
+                int gravity = Gravity.getAbsoluteGravity(lp.gravity, getLayoutDirection());
                 // Rotating about the top-left swings the text left of its box, so it is shifted
                 // right by one measured side to bring it back.
-                if ((gravity & Gravity.END) != 0) {
+                if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                     setTranslationX(getMeasuredWidth());
                 } else {
                     setTranslationX(getMeasuredHeight());

@@ -140,7 +140,7 @@ public class LevelView extends View {
         bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bubblePaint.setColor(0xffff0000);
         bubblePaint.setStyle(Paint.Style.FILL);
-        centerDotRadius = resources.getDimensionPixelSize(2131165337);
+        centerDotRadius = resources.getDimensionPixelSize(R.dimen.centerDotRadius);
 
         bubbleBitmap = BitmapFactory.decodeResource(resources, R.drawable.bubble);
         bitmapSrcRect = new Rect(0, 0, bubbleBitmap.getWidth(), bubbleBitmap.getHeight());

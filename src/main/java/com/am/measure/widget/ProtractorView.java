@@ -120,15 +120,15 @@ public class ProtractorView extends View {
         double r1 = r + length;
         // Scales the point so its distance from the center equals r + length.
         double x = Math.sqrt((r1 * r1) / (1 + k * k));
-        double y = k * x;
+        double y = Double.isInfinite(k) ? Math.copySign(r1, k) : k * x;
         float nx1 = (float) (x + x1);//圆心加上偏移量为圆上的一点
         float ny1 = (float) (y + y1);
         float nx2 = (float) (-x + x1);
         float ny2 = (float) (-y + y1);
 
         // The right-hand of the two points is kept, since only the right half of the dial is
-        // shown.
-        if (nx1 > x1) {
+        // shown; a vertical needle keeps the point on the touch's side.
+        if (nx1 >= x1) {
             needleLine[0] = nx1;
             needleLine[1] = ny1;
         } else {
@@ -175,9 +175,9 @@ public class ProtractorView extends View {
 
         canvas.drawLine(centerX, centerY, needleLine[0], needleLine[1], needlePaint);
 
-        // The needle x position is turned into degrees from straight up: 0 at the top, 90
+        // The needle direction is turned into degrees from straight up: 0 at the top, 90
         // horizontal, 180 at the bottom.
-        double angle = 90 - Math.toDegrees(Math.acos((needleLine[0] - centerX) / (radius + longTickLength)));
+        double angle = 90 + Math.toDegrees(Math.atan2(needleLine[1] - centerY, needleLine[0] - centerX));
 
         if (angleListener != null) {
             // The listener is posted so its code runs outside this draw pass, and it fires on
