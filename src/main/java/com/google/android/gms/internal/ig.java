@@ -1,6 +1,13 @@
 package com.google.android.gms.internal;
 
-public final class ig extends du<ig> {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class ig extends ExtendableMessageNano<ig> {
   public String c = null;
 
   public String d = null;
@@ -132,135 +139,135 @@ public final class ig extends du<ig> {
     this.Z = jg.m();
     this.X = null;
     this.k0 = null;
-    this.a = -1;
+    this.cachedSize = -1;
   }
 
   @Override
-  protected final int a()
+  protected final int computeSerializedSize()
   {
-    int size = super.a();
+    int size = super.computeSerializedSize();
     if (this.c != null)
-      size += bu.t(1, this.c);
+      size += CodedOutputByteBufferNano.computeStringSize(1, this.c);
     if (this.d != null)
-      size += bu.t(2, this.d);
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.d);
     if (this.e != null)
-      size += bu.D(3, this.e.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(3, this.e.longValue());
     if (this.f != null)
-      size += bu.D(4, this.f.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(4, this.f.longValue());
     if (this.g != null) {
-      size += bu.D(5, this.g.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(5, this.g.longValue());
     }
     if (this.h != null) {
-      size += bu.D(6, this.h.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(6, this.h.longValue());
     }
     if (this.i != null) {
-      size += bu.D(7, this.i.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(7, this.i.longValue());
     }
     if (this.j != null) {
-      size += bu.D(8, this.j.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(8, this.j.longValue());
     }
     if (this.k != null) {
-      size += bu.D(9, this.k.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(9, this.k.longValue());
     }
     if (this.l != null) {
-      size += bu.D(10, this.l.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(10, this.l.longValue());
     }
     if (this.m != null) {
-      size += bu.D(11, this.m.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(11, this.m.longValue());
     }
     if (this.n != null) {
-      size += bu.D(12, this.n.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(12, this.n.longValue());
     }
     if (this.o != null) {
-      size += bu.t(13, this.o);
+      size += CodedOutputByteBufferNano.computeStringSize(13, this.o);
     }
     if (this.p != null) {
-      size += bu.D(14, this.p.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(14, this.p.longValue());
     }
     if (this.q != null) {
-      size += bu.D(15, this.q.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(15, this.q.longValue());
     }
     if (this.r != null) {
-      size += bu.D(16, this.r.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(16, this.r.longValue());
     }
     if (this.s != null) {
-      size += bu.D(17, this.s.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(17, this.s.longValue());
     }
     if (this.t != null) {
-      size += bu.D(18, this.t.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(18, this.t.longValue());
     }
     if (this.u != null) {
-      size += bu.D(19, this.u.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(19, this.u.longValue());
     }
     if (this.v != null) {
-      size += bu.D(20, this.v.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(20, this.v.longValue());
     }
     if (this.i0 != null) {
-      size += bu.D(21, this.i0.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(21, this.i0.longValue());
     }
     if (this.w != null) {
-      size += bu.D(22, this.w.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(22, this.w.longValue());
     }
     if (this.x != null) {
-      size += bu.D(23, this.x.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(23, this.x.longValue());
     }
     if (this.j0 != null) {
-      size += bu.t(24, this.j0);
+      size += CodedOutputByteBufferNano.computeStringSize(24, this.j0);
     }
     if (this.n0 != null) {
-      size += bu.D(25, this.n0.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(25, this.n0.longValue());
     }
     if (this.k0 != null) {
-      size += bu.r(26, this.k0.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(26, this.k0.intValue());
     }
     if (this.y != null) {
-      size += bu.t(27, this.y);
+      size += CodedOutputByteBufferNano.computeStringSize(27, this.y);
     }
     if (this.l0 != null) {
       this.l0.booleanValue();
-      size += bu.q(28) + 1;
+      size += CodedOutputByteBufferNano.computeTagSize(28) + 1;
     }
     if (this.z != null) {
-      size += bu.t(29, this.z);
+      size += CodedOutputByteBufferNano.computeStringSize(29, this.z);
     }
     if (this.m0 != null) {
-      size += bu.t(30, this.m0);
+      size += CodedOutputByteBufferNano.computeStringSize(30, this.m0);
     }
     if (this.A != null) {
-      size += bu.D(31, this.A.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(31, this.A.longValue());
     }
     if (this.B != null) {
-      size += bu.D(32, this.B.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(32, this.B.longValue());
     }
     if (this.C != null) {
-      size += bu.D(33, this.C.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(33, this.C.longValue());
     }
     if (this.D != null) {
-      size += bu.t(34, this.D);
+      size += CodedOutputByteBufferNano.computeStringSize(34, this.D);
     }
     if (this.E != null) {
-      size += bu.D(35, this.E.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(35, this.E.longValue());
     }
     if (this.F != null) {
-      size += bu.D(36, this.F.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(36, this.F.longValue());
     }
     if (this.G != null) {
-      size += bu.D(37, this.G.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(37, this.G.longValue());
     }
     if (this.H != null) {
-      size += bu.s(38, this.H);
+      size += CodedOutputByteBufferNano.computeMessageSize(38, this.H);
     }
     if (this.I != null) {
-      size += bu.D(39, this.I.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(39, this.I.longValue());
     }
     if (this.J != null) {
-      size += bu.D(40, this.J.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(40, this.J.longValue());
     }
     if (this.K != null) {
-      size += bu.D(41, this.K.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(41, this.K.longValue());
     }
     if (this.L != null) {
-      size += bu.D(42, this.L.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(42, this.L.longValue());
     }
     int index;
     jg element;
@@ -268,168 +275,168 @@ public final class ig extends du<ig> {
       for (index = 0; index < this.Z.length; index++) {
         element = this.Z[index];
         if (element != null) {
-          size += bu.s(43, element);
+          size += CodedOutputByteBufferNano.computeMessageSize(43, element);
         }
       }
     }
     if (this.M != null) {
-      size += bu.D(44, this.M.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(44, this.M.longValue());
     }
     if (this.N != null) {
-      size += bu.D(45, this.N.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(45, this.N.longValue());
     }
     if (this.O != null) {
-      size += bu.t(46, this.O);
+      size += CodedOutputByteBufferNano.computeStringSize(46, this.O);
     }
     if (this.P != null) {
-      size += bu.t(47, this.P);
+      size += CodedOutputByteBufferNano.computeStringSize(47, this.P);
     }
     if (this.Q != null) {
-      size += bu.r(48, this.Q.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(48, this.Q.intValue());
     }
     if (this.R != null) {
-      size += bu.r(49, this.R.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(49, this.R.intValue());
     }
     if (this.Y != null) {
-      size += bu.s(50, this.Y);
+      size += CodedOutputByteBufferNano.computeMessageSize(50, this.Y);
     }
     if (this.S != null) {
-      size += bu.D(51, this.S.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(51, this.S.longValue());
     }
     if (this.T != null) {
-      size += bu.D(52, this.T.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(52, this.T.longValue());
     }
     if (this.U != null) {
-      size += bu.D(53, this.U.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(53, this.U.longValue());
     }
     if (this.V != null) {
-      size += bu.D(54, this.V.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(54, this.V.longValue());
     }
     if (this.W != null) {
-      size += bu.D(55, this.W.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(55, this.W.longValue());
     }
     if (this.X != null) {
-      size += bu.r(56, this.X.intValue());
+      size += CodedOutputByteBufferNano.computeInt32Size(56, this.X.intValue());
     }
     if (this.a0 != null) {
-      size += bu.s(57, this.a0);
+      size += CodedOutputByteBufferNano.computeMessageSize(57, this.a0);
     }
     if (this.b0 != null) {
-      size += bu.D(58, this.b0.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(58, this.b0.longValue());
     }
     if (this.c0 != null) {
-      size += bu.D(59, this.c0.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(59, this.c0.longValue());
     }
     if (this.d0 != null) {
-      size += bu.D(60, this.d0.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(60, this.d0.longValue());
     }
     if (this.e0 != null) {
-      size += bu.D(61, this.e0.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(61, this.e0.longValue());
     }
     if (this.f0 != null) {
-      size += bu.D(62, this.f0.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(62, this.f0.longValue());
     }
     if (this.g0 != null) {
-      size += bu.D(63, this.g0.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(63, this.g0.longValue());
     }
     if (this.h0 != null) {
-      size += bu.D(64, this.h0.longValue());
+      size += CodedOutputByteBufferNano.computeInt64Size(64, this.h0.longValue());
     }
     if (this.o0 != null) {
-      size += bu.s(201, this.o0);
+      size += CodedOutputByteBufferNano.computeMessageSize(201, this.o0);
     }
     return size;
   }
 
-  private final ig l(au inputBuffer) { while (true) { int startPos;
+  private final ig l(CodedInputByteBufferNano inputBuffer) throws IOException { while (true) { int startPos;
       int value;
       int count;
       int index;
       int newLength;
       jg[] grown;
-      int tag = inputBuffer.a();
+      int tag = inputBuffer.readTag();
       switch (tag) {
       case 0:
         return this;
       case 10:
-        this.c = inputBuffer.m();
+        this.c = inputBuffer.readString();
         break;
       case 18:
-        this.d = inputBuffer.m();
+        this.d = inputBuffer.readString();
         break;
       case 24:
-        this.e = Long.valueOf(inputBuffer.r());
+        this.e = Long.valueOf(inputBuffer.readInt64());
         break;
       case 32:
-        this.f = Long.valueOf(inputBuffer.r());
+        this.f = Long.valueOf(inputBuffer.readInt64());
         break;
       case 40:
-        this.g = Long.valueOf(inputBuffer.r());
+        this.g = Long.valueOf(inputBuffer.readInt64());
         break;
       case 48:
-        this.h = Long.valueOf(inputBuffer.r());
+        this.h = Long.valueOf(inputBuffer.readInt64());
         break;
       case 56:
-        this.i = Long.valueOf(inputBuffer.r());
+        this.i = Long.valueOf(inputBuffer.readInt64());
         break;
       case 64:
-        this.j = Long.valueOf(inputBuffer.r());
+        this.j = Long.valueOf(inputBuffer.readInt64());
         break;
       case 72:
-        this.k = Long.valueOf(inputBuffer.r());
+        this.k = Long.valueOf(inputBuffer.readInt64());
         break;
       case 80:
-        this.l = Long.valueOf(inputBuffer.r());
+        this.l = Long.valueOf(inputBuffer.readInt64());
         break;
       case 88:
-        this.m = Long.valueOf(inputBuffer.r());
+        this.m = Long.valueOf(inputBuffer.readInt64());
         break;
       case 96:
-        this.n = Long.valueOf(inputBuffer.r());
+        this.n = Long.valueOf(inputBuffer.readInt64());
         break;
       case 106:
-        this.o = inputBuffer.m();
+        this.o = inputBuffer.readString();
         break;
       case 112:
-        this.p = Long.valueOf(inputBuffer.r());
+        this.p = Long.valueOf(inputBuffer.readInt64());
         break;
       case 120:
-        this.q = Long.valueOf(inputBuffer.r());
+        this.q = Long.valueOf(inputBuffer.readInt64());
         break;
       case 128:
-        this.r = Long.valueOf(inputBuffer.r());
+        this.r = Long.valueOf(inputBuffer.readInt64());
         break;
       case 136:
-        this.s = Long.valueOf(inputBuffer.r());
+        this.s = Long.valueOf(inputBuffer.readInt64());
         break;
       case 144:
-        this.t = Long.valueOf(inputBuffer.r());
+        this.t = Long.valueOf(inputBuffer.readInt64());
         break;
       case 152:
-        this.u = Long.valueOf(inputBuffer.r());
+        this.u = Long.valueOf(inputBuffer.readInt64());
         break;
       case 160:
-        this.v = Long.valueOf(inputBuffer.r());
+        this.v = Long.valueOf(inputBuffer.readInt64());
         break;
       case 168:
-        this.i0 = Long.valueOf(inputBuffer.r());
+        this.i0 = Long.valueOf(inputBuffer.readInt64());
         break;
       case 176:
-        this.w = Long.valueOf(inputBuffer.r());
+        this.w = Long.valueOf(inputBuffer.readInt64());
         break;
       case 184:
-        this.x = Long.valueOf(inputBuffer.r());
+        this.x = Long.valueOf(inputBuffer.readInt64());
         break;
       case 194:
-        this.j0 = inputBuffer.m();
+        this.j0 = inputBuffer.readString();
         break;
       case 200:
-        this.n0 = Long.valueOf(inputBuffer.r());
+        this.n0 = Long.valueOf(inputBuffer.readInt64());
         break;
       case 208:
-        startPos = inputBuffer.v();
+        startPos = inputBuffer.getPosition();
         try {
-          value = inputBuffer.q();
+          value = inputBuffer.readInt32();
           switch (value) {
           case 0:
           case 1:
@@ -445,63 +452,63 @@ public final class ig extends du<ig> {
           }
         } catch (IllegalArgumentException ex) {
           // rewind and keep the raw value as an unknown field
-          inputBuffer.n(startPos);
-          j(inputBuffer, tag);
+          inputBuffer.rewindToPosition(startPos);
+          storeUnknownField(inputBuffer, tag);
         }
         break;
       case 218:
-        this.y = inputBuffer.m();
+        this.y = inputBuffer.readString();
         break;
       case 224:
-        this.l0 = Boolean.valueOf(inputBuffer.l());
+        this.l0 = Boolean.valueOf(inputBuffer.readBool());
         break;
       case 234:
-        this.z = inputBuffer.m();
+        this.z = inputBuffer.readString();
         break;
       case 242:
-        this.m0 = inputBuffer.m();
+        this.m0 = inputBuffer.readString();
         break;
       case 248:
-        this.A = Long.valueOf(inputBuffer.r());
+        this.A = Long.valueOf(inputBuffer.readInt64());
         break;
       case 256:
-        this.B = Long.valueOf(inputBuffer.r());
+        this.B = Long.valueOf(inputBuffer.readInt64());
         break;
       case 264:
-        this.C = Long.valueOf(inputBuffer.r());
+        this.C = Long.valueOf(inputBuffer.readInt64());
         break;
       case 274:
-        this.D = inputBuffer.m();
+        this.D = inputBuffer.readString();
         break;
       case 280:
-        this.E = Long.valueOf(inputBuffer.r());
+        this.E = Long.valueOf(inputBuffer.readInt64());
         break;
       case 288:
-        this.F = Long.valueOf(inputBuffer.r());
+        this.F = Long.valueOf(inputBuffer.readInt64());
         break;
       case 296:
-        this.G = Long.valueOf(inputBuffer.r());
+        this.G = Long.valueOf(inputBuffer.readInt64());
         break;
       case 306:
         if (this.H == null) {
           this.H = new lg();
         }
-        inputBuffer.d(this.H);
+        inputBuffer.readMessage(this.H);
         break;
       case 312:
-        this.I = Long.valueOf(inputBuffer.r());
+        this.I = Long.valueOf(inputBuffer.readInt64());
         break;
       case 320:
-        this.J = Long.valueOf(inputBuffer.r());
+        this.J = Long.valueOf(inputBuffer.readInt64());
         break;
       case 328:
-        this.K = Long.valueOf(inputBuffer.r());
+        this.K = Long.valueOf(inputBuffer.readInt64());
         break;
       case 336:
-        this.L = Long.valueOf(inputBuffer.r());
+        this.L = Long.valueOf(inputBuffer.readInt64());
         break;
       case 346:
-        count = mu.a(inputBuffer, 346);
+        count = WireFormatNano.getRepeatedFieldArrayLength(inputBuffer, 346);
         index = this.Z == null ? 0 : this.Z.length;
         newLength = count + index;
         grown = new jg[newLength];
@@ -509,329 +516,329 @@ public final class ig extends du<ig> {
           System.arraycopy(this.Z, 0, grown, 0, index);
         for (; index < newLength - 1; index++) {
           grown[index] = new jg();
-          inputBuffer.d(grown[index]);
-          inputBuffer.a();
+          inputBuffer.readMessage(grown[index]);
+          inputBuffer.readTag();
         }
         grown[index] = new jg();
-        inputBuffer.d(grown[index]);
+        inputBuffer.readMessage(grown[index]);
         this.Z = grown;
         break;
       case 352:
-        this.M = Long.valueOf(inputBuffer.r());
+        this.M = Long.valueOf(inputBuffer.readInt64());
         break;
       case 360:
-        this.N = Long.valueOf(inputBuffer.r());
+        this.N = Long.valueOf(inputBuffer.readInt64());
         break;
       case 370:
-        this.O = inputBuffer.m();
+        this.O = inputBuffer.readString();
         break;
       case 378:
-        this.P = inputBuffer.m();
+        this.P = inputBuffer.readString();
         break;
       case 384:
-        startPos = inputBuffer.v();
+        startPos = inputBuffer.getPosition();
         try {
-          value = inputBuffer.q();
+          value = inputBuffer.readInt32();
           gg.a(value);
           this.Q = Integer.valueOf(value);
         } catch (IllegalArgumentException ex) {
-          inputBuffer.n(startPos);
-          j(inputBuffer, tag);
+          inputBuffer.rewindToPosition(startPos);
+          storeUnknownField(inputBuffer, tag);
         }
         break;
       case 392:
-        startPos = inputBuffer.v();
+        startPos = inputBuffer.getPosition();
         try {
-          value = inputBuffer.q();
+          value = inputBuffer.readInt32();
           gg.a(value);
           this.R = Integer.valueOf(value);
         } catch (IllegalArgumentException ex) {
-          inputBuffer.n(startPos);
-          j(inputBuffer, tag);
+          inputBuffer.rewindToPosition(startPos);
+          storeUnknownField(inputBuffer, tag);
         }
         break;
       case 402:
         if (this.Y == null) {
           this.Y = new jg();
         }
-        inputBuffer.d(this.Y);
+        inputBuffer.readMessage(this.Y);
         break;
       case 408:
-        this.S = Long.valueOf(inputBuffer.r());
+        this.S = Long.valueOf(inputBuffer.readInt64());
         break;
       case 416:
-        this.T = Long.valueOf(inputBuffer.r());
+        this.T = Long.valueOf(inputBuffer.readInt64());
         break;
       case 424:
-        this.U = Long.valueOf(inputBuffer.r());
+        this.U = Long.valueOf(inputBuffer.readInt64());
         break;
       case 432:
-        this.V = Long.valueOf(inputBuffer.r());
+        this.V = Long.valueOf(inputBuffer.readInt64());
         break;
       case 440:
-        this.W = Long.valueOf(inputBuffer.r());
+        this.W = Long.valueOf(inputBuffer.readInt64());
         break;
       case 448:
-        startPos = inputBuffer.v();
+        startPos = inputBuffer.getPosition();
         try {
-          value = inputBuffer.q();
+          value = inputBuffer.readInt32();
           gg.a(value);
           this.X = Integer.valueOf(value);
         } catch (IllegalArgumentException ex) {
-          inputBuffer.n(startPos);
-          j(inputBuffer, tag);
+          inputBuffer.rewindToPosition(startPos);
+          storeUnknownField(inputBuffer, tag);
         }
         break;
       case 458:
         if (this.a0 == null) {
           this.a0 = new kg();
         }
-        inputBuffer.d(this.a0);
+        inputBuffer.readMessage(this.a0);
         break;
       case 464:
-        this.b0 = Long.valueOf(inputBuffer.r());
+        this.b0 = Long.valueOf(inputBuffer.readInt64());
         break;
       case 472:
-        this.c0 = Long.valueOf(inputBuffer.r());
+        this.c0 = Long.valueOf(inputBuffer.readInt64());
         break;
       case 480:
-        this.d0 = Long.valueOf(inputBuffer.r());
+        this.d0 = Long.valueOf(inputBuffer.readInt64());
         break;
       case 488:
-        this.e0 = Long.valueOf(inputBuffer.r());
+        this.e0 = Long.valueOf(inputBuffer.readInt64());
         break;
       case 496:
-        this.f0 = Long.valueOf(inputBuffer.r());
+        this.f0 = Long.valueOf(inputBuffer.readInt64());
         break;
       case 504:
-        this.g0 = Long.valueOf(inputBuffer.r());
+        this.g0 = Long.valueOf(inputBuffer.readInt64());
         break;
       case 512:
-        this.h0 = Long.valueOf(inputBuffer.r());
+        this.h0 = Long.valueOf(inputBuffer.readInt64());
         break;
       case 1610:
         if (this.o0 == null) {
           this.o0 = new ng();
         }
-        inputBuffer.d(this.o0);
+        inputBuffer.readMessage(this.o0);
         break;
       default:
-        if (!super.j(inputBuffer, tag))
+        if (!super.storeUnknownField(inputBuffer, tag))
           return this;
       }
     }
   }
 
   @Override
-  public final ju b(au inputBuffer) {
+  public final ig mergeFrom(CodedInputByteBufferNano inputBuffer) throws IOException {
     l(inputBuffer);
     return this;
   }
 
   @Override
-  public final void e(bu outputBuffer)
-    throws cu
+  public final void writeTo(CodedOutputByteBufferNano outputBuffer)
+    throws IOException
   {
     if (this.c != null) {
-      outputBuffer.l(1, this.c);
+      outputBuffer.writeString(1, this.c);
     }
     if (this.d != null) {
-      outputBuffer.l(2, this.d);
+      outputBuffer.writeString(2, this.d);
     }
     if (this.e != null) {
-      outputBuffer.w(3, this.e.longValue());
+      outputBuffer.writeInt64(3, this.e.longValue());
     }
     if (this.f != null) {
-      outputBuffer.w(4, this.f.longValue());
+      outputBuffer.writeInt64(4, this.f.longValue());
     }
     if (this.g != null) {
-      outputBuffer.w(5, this.g.longValue());
+      outputBuffer.writeInt64(5, this.g.longValue());
     }
     if (this.h != null) {
-      outputBuffer.w(6, this.h.longValue());
+      outputBuffer.writeInt64(6, this.h.longValue());
     }
     if (this.i != null) {
-      outputBuffer.w(7, this.i.longValue());
+      outputBuffer.writeInt64(7, this.i.longValue());
     }
     if (this.j != null) {
-      outputBuffer.w(8, this.j.longValue());
+      outputBuffer.writeInt64(8, this.j.longValue());
     }
     if (this.k != null) {
-      outputBuffer.w(9, this.k.longValue());
+      outputBuffer.writeInt64(9, this.k.longValue());
     }
     if (this.l != null) {
-      outputBuffer.w(10, this.l.longValue());
+      outputBuffer.writeInt64(10, this.l.longValue());
     }
     if (this.m != null) {
-      outputBuffer.w(11, this.m.longValue());
+      outputBuffer.writeInt64(11, this.m.longValue());
     }
     if (this.n != null) {
-      outputBuffer.w(12, this.n.longValue());
+      outputBuffer.writeInt64(12, this.n.longValue());
     }
     if (this.o != null) {
-      outputBuffer.l(13, this.o);
+      outputBuffer.writeString(13, this.o);
     }
     if (this.p != null) {
-      outputBuffer.w(14, this.p.longValue());
+      outputBuffer.writeInt64(14, this.p.longValue());
     }
     if (this.q != null) {
-      outputBuffer.w(15, this.q.longValue());
+      outputBuffer.writeInt64(15, this.q.longValue());
     }
     if (this.r != null) {
-      outputBuffer.w(16, this.r.longValue());
+      outputBuffer.writeInt64(16, this.r.longValue());
     }
     if (this.s != null) {
-      outputBuffer.w(17, this.s.longValue());
+      outputBuffer.writeInt64(17, this.s.longValue());
     }
     if (this.t != null) {
-      outputBuffer.w(18, this.t.longValue());
+      outputBuffer.writeInt64(18, this.t.longValue());
     }
     if (this.u != null) {
-      outputBuffer.w(19, this.u.longValue());
+      outputBuffer.writeInt64(19, this.u.longValue());
     }
     if (this.v != null) {
-      outputBuffer.w(20, this.v.longValue());
+      outputBuffer.writeInt64(20, this.v.longValue());
     }
     if (this.i0 != null) {
-      outputBuffer.w(21, this.i0.longValue());
+      outputBuffer.writeInt64(21, this.i0.longValue());
     }
     if (this.w != null) {
-      outputBuffer.w(22, this.w.longValue());
+      outputBuffer.writeInt64(22, this.w.longValue());
     }
     if (this.x != null) {
-      outputBuffer.w(23, this.x.longValue());
+      outputBuffer.writeInt64(23, this.x.longValue());
     }
     if (this.j0 != null) {
-      outputBuffer.l(24, this.j0);
+      outputBuffer.writeString(24, this.j0);
     }
     if (this.n0 != null) {
-      outputBuffer.w(25, this.n0.longValue());
+      outputBuffer.writeInt64(25, this.n0.longValue());
     }
     if (this.k0 != null) {
-      outputBuffer.i(26, this.k0.intValue());
+      outputBuffer.writeInt32(26, this.k0.intValue());
     }
     if (this.y != null) {
-      outputBuffer.l(27, this.y);
+      outputBuffer.writeString(27, this.y);
     }
     if (this.l0 != null) {
-      outputBuffer.m(28, this.l0.booleanValue());
+      outputBuffer.writeBool(28, this.l0.booleanValue());
     }
     if (this.z != null) {
-      outputBuffer.l(29, this.z);
+      outputBuffer.writeString(29, this.z);
     }
     if (this.m0 != null) {
-      outputBuffer.l(30, this.m0);
+      outputBuffer.writeString(30, this.m0);
     }
     if (this.A != null) {
-      outputBuffer.w(31, this.A.longValue());
+      outputBuffer.writeInt64(31, this.A.longValue());
     }
     if (this.B != null) {
-      outputBuffer.w(32, this.B.longValue());
+      outputBuffer.writeInt64(32, this.B.longValue());
     }
     if (this.C != null) {
-      outputBuffer.w(33, this.C.longValue());
+      outputBuffer.writeInt64(33, this.C.longValue());
     }
     if (this.D != null) {
-      outputBuffer.l(34, this.D);
+      outputBuffer.writeString(34, this.D);
     }
     if (this.E != null) {
-      outputBuffer.w(35, this.E.longValue());
+      outputBuffer.writeInt64(35, this.E.longValue());
     }
     if (this.F != null) {
-      outputBuffer.w(36, this.F.longValue());
+      outputBuffer.writeInt64(36, this.F.longValue());
     }
     if (this.G != null) {
-      outputBuffer.w(37, this.G.longValue());
+      outputBuffer.writeInt64(37, this.G.longValue());
     }
     if (this.H != null) {
-      outputBuffer.k(38, this.H);
+      outputBuffer.writeMessage(38, this.H);
     }
     if (this.I != null) {
-      outputBuffer.w(39, this.I.longValue());
+      outputBuffer.writeInt64(39, this.I.longValue());
     }
     if (this.J != null) {
-      outputBuffer.w(40, this.J.longValue());
+      outputBuffer.writeInt64(40, this.J.longValue());
     }
     if (this.K != null) {
-      outputBuffer.w(41, this.K.longValue());
+      outputBuffer.writeInt64(41, this.K.longValue());
     }
     if (this.L != null) {
-      outputBuffer.w(42, this.L.longValue());
+      outputBuffer.writeInt64(42, this.L.longValue());
     }
     if ((this.Z != null) && (this.Z.length > 0)) {
       for (int i = 0; i < this.Z.length; i++) {
         jg element = this.Z[i];
         if (element != null) {
-          outputBuffer.k(43, element);
+          outputBuffer.writeMessage(43, element);
         }
       }
     }
     if (this.M != null) {
-      outputBuffer.w(44, this.M.longValue());
+      outputBuffer.writeInt64(44, this.M.longValue());
     }
     if (this.N != null) {
-      outputBuffer.w(45, this.N.longValue());
+      outputBuffer.writeInt64(45, this.N.longValue());
     }
     if (this.O != null) {
-      outputBuffer.l(46, this.O);
+      outputBuffer.writeString(46, this.O);
     }
     if (this.P != null) {
-      outputBuffer.l(47, this.P);
+      outputBuffer.writeString(47, this.P);
     }
     if (this.Q != null) {
-      outputBuffer.i(48, this.Q.intValue());
+      outputBuffer.writeInt32(48, this.Q.intValue());
     }
     if (this.R != null) {
-      outputBuffer.i(49, this.R.intValue());
+      outputBuffer.writeInt32(49, this.R.intValue());
     }
     if (this.Y != null) {
-      outputBuffer.k(50, this.Y);
+      outputBuffer.writeMessage(50, this.Y);
     }
     if (this.S != null) {
-      outputBuffer.w(51, this.S.longValue());
+      outputBuffer.writeInt64(51, this.S.longValue());
     }
     if (this.T != null) {
-      outputBuffer.w(52, this.T.longValue());
+      outputBuffer.writeInt64(52, this.T.longValue());
     }
     if (this.U != null) {
-      outputBuffer.w(53, this.U.longValue());
+      outputBuffer.writeInt64(53, this.U.longValue());
     }
     if (this.V != null) {
-      outputBuffer.w(54, this.V.longValue());
+      outputBuffer.writeInt64(54, this.V.longValue());
     }
     if (this.W != null) {
-      outputBuffer.w(55, this.W.longValue());
+      outputBuffer.writeInt64(55, this.W.longValue());
     }
     if (this.X != null) {
-      outputBuffer.i(56, this.X.intValue());
+      outputBuffer.writeInt32(56, this.X.intValue());
     }
     if (this.a0 != null) {
-      outputBuffer.k(57, this.a0);
+      outputBuffer.writeMessage(57, this.a0);
     }
     if (this.b0 != null) {
-      outputBuffer.w(58, this.b0.longValue());
+      outputBuffer.writeInt64(58, this.b0.longValue());
     }
     if (this.c0 != null) {
-      outputBuffer.w(59, this.c0.longValue());
+      outputBuffer.writeInt64(59, this.c0.longValue());
     }
     if (this.d0 != null) {
-      outputBuffer.w(60, this.d0.longValue());
+      outputBuffer.writeInt64(60, this.d0.longValue());
     }
     if (this.e0 != null) {
-      outputBuffer.w(61, this.e0.longValue());
+      outputBuffer.writeInt64(61, this.e0.longValue());
     }
     if (this.f0 != null) {
-      outputBuffer.w(62, this.f0.longValue());
+      outputBuffer.writeInt64(62, this.f0.longValue());
     }
     if (this.g0 != null) {
-      outputBuffer.w(63, this.g0.longValue());
+      outputBuffer.writeInt64(63, this.g0.longValue());
     }
     if (this.h0 != null) {
-      outputBuffer.w(64, this.h0.longValue());
+      outputBuffer.writeInt64(64, this.h0.longValue());
     }
     if (this.o0 != null) {
-      outputBuffer.k(201, this.o0);
+      outputBuffer.writeMessage(201, this.o0);
     }
-    super.e(outputBuffer);
+    super.writeTo(outputBuffer);
   }
 }

@@ -15,8 +15,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.webkit.JsResult;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,17 +32,15 @@ import org.robolectric.shadows.ShadowLog;
 public class AdsInternalTest {
 
     private static byte[] write(ig message) throws Exception {
-        byte[] bytes = new byte[message.a()];
+        byte[] bytes = new byte[message.getSerializedSize()];
         CodedOutputByteBufferNano out = CodedOutputByteBufferNano.newInstance(bytes);
-        message.e(new bu(out));
+        message.writeTo(out);
         assertEquals("size reported is the size written", 0, out.spaceLeft());
         return bytes;
     }
 
-    private static ig read(byte[] bytes) {
-        ig message = new ig();
-        message.b(new au(CodedInputByteBufferNano.newInstance(bytes)));
-        return message;
+    private static ig read(byte[] bytes) throws Exception {
+        return MessageNano.mergeFrom(new ig(), bytes);
     }
 
     @Test
