@@ -2,25 +2,10 @@
 // kept as unknown ones, so they are read and written back whole.
 package com.google.android.gms.internal;
 
-import com.google.protobuf.nano.CodedInputByteBufferNano;
-import com.google.protobuf.nano.ExtendableMessageNano;
-
-import java.io.IOException;
-
-public final class jg extends ExtendableMessageNano<jg> {
+public final class jg extends UnknownFieldsMessage<jg> {
     private static final jg[] EMPTY = new jg[0];
 
     public static jg[] m() {
         return EMPTY;
-    }
-
-    @Override
-    public jg mergeFrom(CodedInputByteBufferNano in) throws IOException {
-        while (true) {
-            int tag = in.readTag();
-            if (tag == 0 || !storeUnknownField(in, tag)) {
-                return this;
-            }
-        }
     }
 }
