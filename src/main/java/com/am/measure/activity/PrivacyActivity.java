@@ -55,7 +55,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
 
     private void initViews() {
         findViewById(R.id.actionbar).setVisibility(agreed ? View.GONE : View.VISIBLE);
-        privacyText = (AppCompatTextView) findViewById(R.id.detailText);
+        privacyText = findViewById(R.id.detailText);
         agreeButton = findViewById(R.id.ok_button);
         disagreeButton = findViewById(R.id.disagree);
     }

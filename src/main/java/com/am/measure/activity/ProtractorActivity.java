@@ -54,7 +54,7 @@ public class ProtractorActivity extends CameraPermissionActivity {
     }
 
     private void initViews() {
-        ViewGroup contentView = (ViewGroup) findViewById(R.id.content);
+        ViewGroup contentView = findViewById(R.id.content);
         ProtractorView protractorView = findViewById(R.id.protractor);
         AngleTextView firstAngleView = findViewById(R.id.first_angle);
         AngleTextView secondAngleView = findViewById(R.id.second_angle);

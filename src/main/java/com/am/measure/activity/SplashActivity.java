@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
 
             boolean privacyExposed = PrefsStore.getInt("key.agree.privacy", 0) != 0;
             if (privacyExposed) {
-                ViewGroup container = (ViewGroup) findViewById(R.id.container);
+                ViewGroup container = findViewById(R.id.container);
                 container.setWillNotDraw(false);
                 ViewTreeObserver vto = container.getViewTreeObserver();
                 vto.addOnPreDrawListener(new LayoutReadyListener(this, container));

@@ -56,13 +56,13 @@ public class CompassFragment extends MainActivityFragment implements SensorEvent
 
     @Override
     protected void initViews(View rootView) {
-        compassImage = (ImageView) rootView.findViewById(R.id.compass_image);
-        TextView locationText = (TextView) rootView.findViewById(R.id.location_text);
-        TextView longitudeText = (TextView) rootView.findViewById(R.id.longitude_text);
-        TextView latitudeText = (TextView) rootView.findViewById(R.id.latitude_text);
-        altitudeText = (TextView) rootView.findViewById(R.id.altitude_text);
-        pressureText = (TextView) rootView.findViewById(R.id.pressure_text);
-        degreeText = (TextView) rootView.findViewById(R.id.degree_text);
+        compassImage = rootView.findViewById(R.id.compass_image);
+        TextView locationText = rootView.findViewById(R.id.location_text);
+        TextView longitudeText = rootView.findViewById(R.id.longitude_text);
+        TextView latitudeText = rootView.findViewById(R.id.latitude_text);
+        altitudeText = rootView.findViewById(R.id.altitude_text);
+        pressureText = rootView.findViewById(R.id.pressure_text);
+        degreeText = rootView.findViewById(R.id.degree_text);
 
         // Location
         Location location = LocationHelper.getLastLocation();
@@ -154,7 +154,7 @@ public class CompassFragment extends MainActivityFragment implements SensorEvent
             // values[0] is pressure in hPa. Dividing by 10 shows kPa, e.g. 1013.25 hPa gives
             // "101.325".
             float height = event.values[0];
-            pressureText.setText(getString(R.string.format_pressure, preciseFormat.format((double) height / 10.0)));
+            pressureText.setText(getString(R.string.format_pressure, preciseFormat.format(height / 10.0)));
             if (!hasGpsAltitude) {
                 // Standard-atmosphere formula referenced to 1013.25 hPa: 1013.25 hPa gives 0.00 m,
                 // and about 1001.3 hPa gives roughly 100 m.

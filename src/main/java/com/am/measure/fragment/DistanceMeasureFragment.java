@@ -37,7 +37,7 @@ public class DistanceMeasureFragment extends MainActivityFragment {
 
     @Override
     protected void initViews(View rootView) {
-        cameraPreview = (CameraPreView) rootView.findViewById(R.id.camera_preview);
+        cameraPreview = rootView.findViewById(R.id.camera_preview);
 
         // The camera is released in onDestroy, not onStop; onStart and onStop only start and stop
         // the preview.
@@ -48,7 +48,7 @@ public class DistanceMeasureFragment extends MainActivityFragment {
             cameraPreview.setCamera(camera);
         }
 
-        RulerStandard2 ruler = (RulerStandard2) rootView.findViewById(R.id.ruler_standard);
+        RulerStandard2 ruler = rootView.findViewById(R.id.ruler_standard);
         ruler.setDistanceChangedListener(new RulerStandard2.DistanceChangedListener() {
             @Override
             public void onDistanceChanged(float firstTouchX, float secondTouchX, float distance) {
@@ -59,9 +59,9 @@ public class DistanceMeasureFragment extends MainActivityFragment {
             }
         });
 
-        resultText = (TextView) rootView.findViewById(R.id.result_text);
+        resultText = rootView.findViewById(R.id.result_text);
 
-        EditText inputHeight = (EditText) rootView.findViewById(R.id.input_height);
+        EditText inputHeight = rootView.findViewById(R.id.input_height);
         inputHeight.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -75,14 +75,14 @@ public class HangingPicCalibrationFragment extends MainActivityFragment {
 
     @Override
     protected void initViews(View rootView) {
-        calibrationView = (PicCalibrationView) rootView.findViewById(R.id.pic_calibration_view);
+        calibrationView = rootView.findViewById(R.id.pic_calibration_view);
         setupCamera(rootView);
     }
 
     private void setupCamera(View rootView) {
         Camera camera = FlashlightHelper.openCamera(HangingPicCalibrationFragment.class.getName());
         if (camera != null) {
-            CameraPreView cameraPreview = (CameraPreView) rootView.findViewById(R.id.camera_preview);
+            CameraPreView cameraPreview = rootView.findViewById(R.id.camera_preview);
             camera.setDisplayOrientation(90);
             cameraPreview.setCamera(camera);
         }

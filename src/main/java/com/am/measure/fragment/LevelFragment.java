@@ -61,9 +61,9 @@ public class LevelFragment extends MainActivityFragment {
 
     @Override
     protected void initViews(View rootView) {
-        levelView = (LevelView) rootView.findViewById(R.id.level_view);
-        xText = (TextView) rootView.findViewById(R.id.x_text);
-        yText = (TextView) rootView.findViewById(R.id.y_text);
+        levelView = rootView.findViewById(R.id.level_view);
+        xText = rootView.findViewById(R.id.x_text);
+        yText = rootView.findViewById(R.id.y_text);
     }
 
     @Override
