@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
     private static boolean shouldShowCommentPrompt() {
         long bootTime = PrefsStore.getLong("first.boot.time", 0);
         // not within the first day after the first launch
-        if (System.currentTimeMillis() - bootTime < 86400000) {
+        if (System.currentTimeMillis() - bootTime < DateUtils.DAY_IN_MILLIS) {
             return false;
         }
         CommentOperate operate = loadOperate();
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     private static boolean shouldShowCommentOnLaunch() {
         long bootTime = PrefsStore.getLong("first.boot.time", 0);
         // not within the first day after the first launch
-        if (System.currentTimeMillis() - bootTime < 86400000) {
+        if (System.currentTimeMillis() - bootTime < DateUtils.DAY_IN_MILLIS) {
             return false;
         }
         CommentOperate operate = loadOperate();

@@ -61,8 +61,8 @@ public class MainFragment extends PermissionFragment {
         previewController = AdProviderFactory.createProvider(configBuilder.build());
         View adPreview = previewController.getView(1);
         if (adPreview != null) {
-            // -1, -1 are MATCH_PARENT for width and height.
-            container.addView(adPreview, -1, -1);
+            container.addView(adPreview, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -79,7 +79,7 @@ public class MainFragment extends PermissionFragment {
             return;
         }
         // isDestroyed exists only from API 17, hence the version guard.
-        if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
             return;
         }
         MainPopupWindow popupWindow = new MainPopupWindow(MainFragment.this);

@@ -51,7 +51,7 @@ public class MainPopupWindow extends PopupWindow implements View.OnClickListener
         // platforms.
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // setElevation exists only from API 21; 4dp is converted to pixels from display metrics.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             DisplayMetrics dm = App.getInstance().getResources().getDisplayMetrics();
             float elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, dm);
             setElevation(elevation);

@@ -3,6 +3,7 @@ package com.am.measure.widget;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -23,8 +24,7 @@ public class PicCalibrationView extends View {
 
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
-        // -65536 is the ARGB int 0xFFFF0000.
-        linePaint.setColor(-65536);
+        linePaint.setColor(Color.RED);
         linePaint.setStrokeWidth(resources.getDimension(R.dimen.x3));
         linePaint.setStrokeCap(Paint.Cap.ROUND);
 
