@@ -58,7 +58,7 @@ public abstract class MainActivityFragment extends Fragment {
         String rootName = MainFragment.class.getCanonicalName();
         String className = getClass().getCanonicalName();
         if (!rootName.equals(className)) {
-            ShowLimiter.increment(getClass().getCanonicalName());
+            ShowLimiter.increment(className);
         }
     }
 

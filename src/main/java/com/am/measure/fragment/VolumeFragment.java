@@ -70,10 +70,9 @@ public class VolumeFragment extends MainActivityFragment {
             // gives 40.
             double mean = sum / (double) read;
             double volume = 10 * Math.log10(mean);
-            final int v = (int) volume;
             // Silence gives -Infinity, cast to int as Integer.MIN_VALUE; the display and the
             // average clamp it to 0.
-            final int finalVolume = Math.max(0, v);
+            final int finalVolume = Math.max(0, (int) volume);
             maxVolume = Math.max(maxVolume, finalVolume);
             // Running average halves the weight of older readings; a non-positive average restarts
             // from the current value.

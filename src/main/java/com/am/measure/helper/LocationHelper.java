@@ -78,7 +78,6 @@ public class LocationHelper {
                     //若不是GPS提供器，改用GPS定位
                     String lastProvider = location.getProvider();
                     locationManager.removeUpdates(this);
-                    locationManager.removeUpdates(this);
                     if (TextUtils.equals(lastProvider, LocationManager.GPS_PROVIDER)) {
                         return;
                     }

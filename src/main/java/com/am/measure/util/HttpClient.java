@@ -52,8 +52,7 @@ public class HttpClient {
         int statusCode = -1;
         try {
             // Open connection
-            URL url2 = new URL(url);
-            conn = (HttpURLConnection) (url2.openConnection());
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             // Timeouts are in milliseconds: 10 s to connect, then 5 s allowed between reads.
             conn.setReadTimeout(5000);

@@ -12,8 +12,6 @@ import android.view.View;
 import com.am.measure.R;
 import com.am.measure.helper.ThreadUtils;
 
-import java.text.DecimalFormat;
-
 /**
  * Half-circle protractor centered on the left edge; dragging moves a needle and reports its angle.
  */
@@ -46,7 +44,6 @@ public class ProtractorView extends View {
 
     public ProtractorView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        DecimalFormat f = new DecimalFormat("0.00");
         int color = Color.parseColor("#80ffffff");
         arcPaint = new Paint();
         arcPaint.setAntiAlias(true);
