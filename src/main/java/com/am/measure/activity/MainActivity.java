@@ -25,10 +25,10 @@ public class MainActivity extends BaseActivity {
 
     private static boolean firstRun = true;
     private boolean needsCommentDialog;
-    private Boolean reminderShown;
+    private Boolean reminderDue;
     private boolean resumed;
 
-    private AdProvider displayController;
+    private AdProvider adProvider;
 
     private static void saveOperate(CommentOperate operate) {
         String json = null;
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showReminderDialog() {
-        reminderShown = false;
+        reminderDue = false;
         CommentOperate operate = loadOperate();
         if (operate == null) {
             operate = new CommentOperate();
@@ -181,26 +181,26 @@ public class MainActivity extends BaseActivity {
     }
 
     public void checkReminder() {
-        if (reminderShown != null) {
+        if (reminderDue != null) {
             return;
         }
-        reminderShown = shouldShowCommentPrompt();
-        if (reminderShown && resumed) {
+        reminderDue = shouldShowCommentPrompt();
+        if (reminderDue && resumed) {
             showReminderDialog();
         }
     }
 
     public void showDialogIfNeeded() {
         if (ShowLimiter.shouldShowAd()) {
-            if (displayController != null) {
-                displayController.load(2);
+            if (adProvider != null) {
+                adProvider.load(2);
             }
             return;
         }
 
         if (needsCommentDialog) {
             showCommentDialog();
-        } else if (reminderShown != null && reminderShown) {
+        } else if (reminderDue != null && reminderDue) {
             showReminderDialog();
         }
     }
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
 
         AdConfig.Builder builder = new AdConfig.Builder(this, 1);
         builder.enableInterstitial();
-        displayController = AdProviderFactory.createProvider(builder.build());
+        adProvider = AdProviderFactory.createProvider(builder.build());
 
         setContentView(R.layout.activity_main);
 

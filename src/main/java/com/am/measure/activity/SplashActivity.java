@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
-    void loadSplashAd2(final ViewGroup container, int width, int height) {
+    void loadSplashAd(final ViewGroup container, int width, int height) {
         boolean shouldShowAds = AdConfigManager.getInstance().shouldShowAds();
         if (shouldShowAds) {
             TTAdProvider.initSdk();
@@ -109,8 +109,8 @@ public class SplashActivity extends BaseActivity {
             startTime = SystemClock.elapsedRealtime();
             setContentView(R.layout.activity_splash);
 
-            boolean privacyExposed = PrefsStore.getInt("key.agree.privacy", 0) != 0;
-            if (privacyExposed) {
+            boolean privacyAgreed = PrefsStore.getInt("key.agree.privacy", 0) != 0;
+            if (privacyAgreed) {
                 ViewGroup container = findViewById(R.id.container);
                 container.setWillNotDraw(false);
                 ViewTreeObserver vto = container.getViewTreeObserver();

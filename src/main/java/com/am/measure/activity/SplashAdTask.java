@@ -14,7 +14,7 @@ class SplashAdTask implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.loadSplashAd2(listener.container, width, height);
+        listener.activity.loadSplashAd(listener.container, width, height);
     }
 
 }

@@ -15,7 +15,7 @@ public class AdMobProvider implements AdProvider {
     private final AdConfig config;
 
     private AdView bannerView;
-    private InterstitialAd interstitialView;
+    private InterstitialAd interstitialAd;
 
     private static boolean initialized;
 
@@ -61,18 +61,18 @@ public class AdMobProvider implements AdProvider {
         if (!this.config.interstitialEnabled) {
             return;
         }
-        if (interstitialView == null) {
-            interstitialView = new InterstitialAd(context);
-            interstitialView.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-            interstitialView.setAdListener(new AdListener() {
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    interstitialView.show();
+                    interstitialAd.show();
                 }
             });
         }
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        interstitialView.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 }

@@ -31,7 +31,7 @@ public class CompassFragment extends MainActivityFragment implements SensorEvent
     private TextView pressureText;
     private TextView altitudeText;
 
-    private Sensor magnetometer;
+    private Sensor orientationSensor;
 
     private ImageView compassImage;
     private TextView degreeText;
@@ -83,15 +83,15 @@ public class CompassFragment extends MainActivityFragment implements SensorEvent
         Address address = LocationHelper.getLastAddress();
         if (address != null) {
             String city = address.getLocality();
-            String province = address.getSubAdminArea();
-            if (!TextUtils.isEmpty(province)) {
-                locationText.setText(province);
+            String district = address.getSubAdminArea();
+            if (!TextUtils.isEmpty(district)) {
+                locationText.setText(district);
             } else if(!TextUtils.isEmpty(city)) {
                 locationText.setText(city);
             } else {
-                String country = address.getAdminArea();
-                if (!TextUtils.isEmpty(country)) {
-                    locationText.setText(country);
+                String province = address.getAdminArea();
+                if (!TextUtils.isEmpty(province)) {
+                    locationText.setText(province);
                 }
             }
         }
@@ -117,9 +117,8 @@ public class CompassFragment extends MainActivityFragment implements SensorEvent
         sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {
             pressureSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
-            // This field holds the TYPE_ORIENTATION sensor, whose values[0] is already an azimuth
-            // in degrees.
-            magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+            // The TYPE_ORIENTATION sensor's values[0] is already an azimuth in degrees.
+            orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         }
     }
 
@@ -135,7 +134,7 @@ public class CompassFragment extends MainActivityFragment implements SensorEvent
         // Pressure updates at the normal rate and heading at the UI rate. Both are unregistered
         // together in onStop.
         sensorManager.registerListener(this, pressureSensor, SensorManager.SENSOR_DELAY_NORMAL);
-        sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_UI);
+        sensorManager.registerListener(this, orientationSensor, SensorManager.SENSOR_DELAY_UI);
     }
 
     @Override
@@ -153,12 +152,12 @@ public class CompassFragment extends MainActivityFragment implements SensorEvent
         } else if (sensorType == Sensor.TYPE_PRESSURE) {
             // values[0] is pressure in hPa. Dividing by 10 shows kPa, e.g. 1013.25 hPa gives
             // "101.325".
-            float height = event.values[0];
-            pressureText.setText(getString(R.string.format_pressure, preciseFormat.format(height / 10.0)));
+            float pressure = event.values[0];
+            pressureText.setText(getString(R.string.format_pressure, preciseFormat.format(pressure / 10.0)));
             if (!hasGpsAltitude) {
                 // Standard-atmosphere formula referenced to 1013.25 hPa: 1013.25 hPa gives 0.00 m,
                 // and about 1001.3 hPa gives roughly 100 m.
-                float altitude = SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, height);
+                float altitude = SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, pressure);
                 altitudeText.setText(getString(R.string.format_altitude, coarseFormat.format(altitude)));
             }
 

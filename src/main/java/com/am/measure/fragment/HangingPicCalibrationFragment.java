@@ -39,11 +39,11 @@ public class HangingPicCalibrationFragment extends MainActivityFragment {
                 float[] values = event.values;
                 // Length of gravity projected onto the screen plane. A device lying flat has none
                 // and no tilt direction, so the reading is skipped.
-                double helper = Math.sqrt(values[0] * values[0] + values[1] * values[1]);
-                if (helper == 0) {
+                double inPlaneGravity = Math.sqrt(values[0] * values[0] + values[1] * values[1]);
+                if (inPlaneGravity == 0) {
                     return;
                 }
-                double cosAlpha = values[1] / helper;
+                double cosAlpha = values[1] / inPlaneGravity;
                 // Keeps acos inside its domain when rounding pushes the ratio just past ±1.
                 if (cosAlpha > 1) {
                     cosAlpha = 1;

@@ -48,20 +48,20 @@ import java.util.List;
 public class MainFragment extends PermissionFragment {
     private ViewGroup container;
     private View menuAnchor;
-    private AdProvider previewController;
+    private AdProvider adProvider;
 
     /**
      * Builds the provider and adds its view filling the container; container must already be set
      * by initViews, so this runs only after the view exists.
      */
-    private void attachPreviewView() {
+    private void attachAdView() {
         AdConfig.Builder configBuilder = new AdConfig.Builder(getContext(), 1);
         configBuilder.enableBanner();
         configBuilder.enableInterstitial();
-        previewController = AdProviderFactory.createProvider(configBuilder.build());
-        View adPreview = previewController.getView(1);
-        if (adPreview != null) {
-            container.addView(adPreview, ViewGroup.LayoutParams.MATCH_PARENT,
+        adProvider = AdProviderFactory.createProvider(configBuilder.build());
+        View adView = adProvider.getView(1);
+        if (adView != null) {
+            container.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
@@ -207,8 +207,8 @@ public class MainFragment extends PermissionFragment {
                                 // exists, otherwise refreshes the main activity.
                                 if (torchEnabled) {
                                     ShowLimiter.increment("flash_light");
-                                } else if (previewController != null && ShowLimiter.shouldShowAd()) {
-                                    previewController.load(2);
+                                } else if (adProvider != null && ShowLimiter.shouldShowAd()) {
+                                    adProvider.load(2);
                                 } else {
                                     ActivityTracker.refreshMainActivity();
                                 }
@@ -298,11 +298,11 @@ public class MainFragment extends PermissionFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Preview is attached only when ads are enabled, matching the zero height set in
+        // The ad view is attached only when ads are enabled, matching the zero height set in
         // initViews.
         if (AdConfigManager.getInstance()
                 .isAdEnabled()) {
-            attachPreviewView();
+            attachAdView();
         }
     }
 }

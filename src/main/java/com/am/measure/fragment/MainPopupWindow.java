@@ -69,10 +69,10 @@ public class MainPopupWindow extends PopupWindow implements View.OnClickListener
     }
 
     private void openQqCard() {
-        String URL = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin=123456789"
+        String url = "mqqapi://card/show_pslcard?src_type=internal&version=1&uin=123456789"
                 + "&key=YOUR_GROUP_KEY"
                 + "&card_type=group&source=external";
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Checks that some app handles the mqqapi scheme before starting, since startActivity with
         // no handler throws.
         boolean exist = (context.getPackageManager()

@@ -24,8 +24,8 @@ public class VolumeFragment extends MainActivityFragment {
     private AudioRecord audioRecord;
     private View needleView;
     private TextView levelText;
-    private TextView dbText;
-    private TextView unitText;
+    private TextView maximumText;
+    private TextView averageText;
     private int bufferSize;
     /**
      * Both flags are read across the worker and main threads, hence volatile.
@@ -40,8 +40,8 @@ public class VolumeFragment extends MainActivityFragment {
             return;
         }
         levelText.setText(String.valueOf(volume));
-        unitText.setText(getString(R.string.unit_db, averageVolume));
-        dbText.setText(getString(R.string.label_maximum_value, maxVolume));
+        averageText.setText(getString(R.string.unit_db, averageVolume));
+        maximumText.setText(getString(R.string.label_maximum_value, maxVolume));
         // 这里只需要考虑正数的情况
         float dest = 180.0f * volume / 110.0f - 90.0f;
         needleView.animate()
@@ -110,8 +110,8 @@ public class VolumeFragment extends MainActivityFragment {
     @Override
     protected void initViews(View view) {
         levelText = view.findViewById(R.id.txtLevel);
-        dbText = view.findViewById(R.id.txtDescription);
-        unitText = view.findViewById(R.id.txtUnit);
+        maximumText = view.findViewById(R.id.txtDescription);
+        averageText = view.findViewById(R.id.txtUnit);
         needleView = view.findViewById(R.id.imgMeter);
         needleView.getViewTreeObserver()
                 .addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

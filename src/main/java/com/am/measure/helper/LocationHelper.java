@@ -60,14 +60,14 @@ public class LocationHelper {
                     lastLocation = location;
                     //解析地址信息
                     //获取纬度
-                    double Latitude = location.getLatitude();
+                    double latitude = location.getLatitude();
                     //获取经度
-                    double Longitude = location.getLongitude();
+                    double longitude = location.getLongitude();
                     //解析地址信息
                     Geocoder geocoder = new Geocoder(App.getInstance());
                     List<Address> result = null;
                     try {
-                        result = geocoder.getFromLocation(Latitude, Longitude, 1);
+                        result = geocoder.getFromLocation(latitude, longitude, 1);
                     } catch (IOException ignored) {
                     }
                     if (result != null && !result.isEmpty()) {
@@ -112,14 +112,14 @@ public class LocationHelper {
         } else {
             //解析地址信息
             //获取纬度
-            double Latitude = bestLocation.getLatitude();
+            double latitude = bestLocation.getLatitude();
             //获取经度
-            double Longitude = bestLocation.getLongitude();
+            double longitude = bestLocation.getLongitude();
             //解析地址信息
             Geocoder geocoder = new Geocoder(context);
             List<Address> result = null;
             try {
-                result = geocoder.getFromLocation(Latitude, Longitude, 1);
+                result = geocoder.getFromLocation(latitude, longitude, 1);
             } catch (IOException ignored) {
             }
             if (result != null && !result.isEmpty()) {

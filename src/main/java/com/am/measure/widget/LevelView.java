@@ -68,7 +68,7 @@ public class LevelView extends View {
     private Paint outerRingPaint; //画水平仪外圈线
     private Paint midRingPaint;//画水平仪中圈线
     private Paint innerRingPaint;//画水平仪偏移内圈线
-    private Paint innerRingPaint2;//画水平仪最内圈线
+    private Paint innermostRingPaint;//画水平仪最内圈线
     private Paint blackPaint;//上下左右黑线
 
     private Paint crossLinePaint;  // 十字准星
@@ -121,9 +121,9 @@ public class LevelView extends View {
         innerRingPaint.setColor(Color.parseColor("#5A8E67"));
         innerRingPaint.setStyle(Paint.Style.STROKE);
 
-        innerRingPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        innerRingPaint2.setColor(Color.parseColor("#497253"));
-        innerRingPaint2.setStyle(Paint.Style.STROKE);
+        innermostRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        innermostRingPaint.setColor(Color.parseColor("#497253"));
+        innermostRingPaint.setStyle(Paint.Style.STROKE);
 
         //画水平仪中心点
         centerDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -248,13 +248,13 @@ public class LevelView extends View {
 
         canvas.drawRoundRect(bubbleRect, bubbleRadius, bubbleRadius, ringPaint);
 
-        float greenVLeftLeft = centerY - centerDotRadius;
-        float greenVLeftBottom = centerY + centerDotRadius;
+        float greenHTop = centerY - centerDotRadius;
+        float greenHBottom = centerY + centerDotRadius;
 
-        canvas.drawRect(horizontalLeft, greenVLeftLeft, horizontalRight, greenVLeftBottom, greenPaint);
+        canvas.drawRect(horizontalLeft, greenHTop, horizontalRight, greenHBottom, greenPaint);
 
-        canvas.drawLine(horizontalLeft, greenVLeftLeft, horizontalRight, greenVLeftLeft, blackPaint);
-        canvas.drawLine(horizontalLeft, greenVLeftBottom, horizontalRight, greenVLeftBottom, blackPaint);
+        canvas.drawLine(horizontalLeft, greenHTop, horizontalRight, greenHTop, blackPaint);
+        canvas.drawLine(horizontalLeft, greenHBottom, horizontalRight, greenHBottom, blackPaint);
 
         // Rings are nested inward; each radius is measured to the middle of its stroke, so half
         // the stroke width is subtracted.
@@ -264,7 +264,7 @@ public class LevelView extends View {
 
         canvas.drawCircle(centerX, centerY, radius - ringWidth - ringGap - strokeWidth - innerRingWidth / 2, innerRingPaint);
 
-        canvas.drawCircle(centerX, centerY, radius - ringWidth - ringGap - strokeWidth - innerRingWidth - strokeWidth - innerRingGap / 2, innerRingPaint2);
+        canvas.drawCircle(centerX, centerY, radius - ringWidth - ringGap - strokeWidth - innerRingWidth - strokeWidth - innerRingGap / 2, innermostRingPaint);
 
         // 画中心点
         canvas.drawCircle(centerX, centerY, centerDotRadius, centerDotPaint);
@@ -354,7 +354,7 @@ public class LevelView extends View {
         midRingPaint.setStrokeWidth(ringGap);
 
         innerRingPaint.setStrokeWidth(innerRingWidth);
-        innerRingPaint2.setStrokeWidth(innerRingGap);
+        innermostRingPaint.setStrokeWidth(innerRingGap);
 
         maxOffset = radius - crossHalfSize;
 
@@ -379,8 +379,8 @@ public class LevelView extends View {
         // With a radius of 100, padding 0 and a bubble dimension of 20, the height is 20 + 20 +
         // 200 = 240.
         int height = (int) (paddingVertical + bubbleHalfSize + bubbleSize + radius * 2);
-        int heightMeasureSpec1 = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec1));
+        int exactHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getDefaultSize(getSuggestedMinimumHeight(), exactHeightSpec));
     }
 
 }
