@@ -63,7 +63,7 @@ public class Phone {
         set(MainActivity.class, "firstRun", true);
         resetShowLimiter();
         set(FlashlightHelper.class, "camera", null);
-        set(FlashlightHelper.class, "cameraId", null);
+        set(FlashlightHelper.class, "owner", null);
         set(LocationHelper.class, "lastLocation", null);
         set(LocationHelper.class, "lastAddress", null);
         set(FeedbackHelper.class, "initialized", false);

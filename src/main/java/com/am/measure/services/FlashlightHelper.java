@@ -10,16 +10,16 @@ import java.io.IOException;
 
 public class FlashlightHelper {
     private static Camera camera;
-    private static String cameraId;
+    private static String owner;
 
     /**
      * 切换闪光灯的开关状态
-     * @param cameraId 摄像头id
+     * @param owner 持有相机的调用方（各调用方传入自己的类名）
      * @return 当前闪光灯的状态
      */
     @Nullable
-    public static String toggleTorch(String cameraId){
-        Camera c = openCamera(cameraId);
+    public static String toggleTorch(String owner){
+        Camera c = openCamera(owner);
         if(c == null) {
             return null;
         }
@@ -42,15 +42,15 @@ public class FlashlightHelper {
     }
 
     @Nullable
-    public static Camera openCamera(String cameraId) {
-        if (!TextUtils.equals(cameraId, FlashlightHelper.cameraId)) {
+    public static Camera openCamera(String owner) {
+        if (!TextUtils.equals(owner, FlashlightHelper.owner)) {
             if (camera != null) {
                 releaseCamera();
             }
 
             try {
                 camera = Camera.open();
-                FlashlightHelper.cameraId = cameraId;
+                FlashlightHelper.owner = owner;
             } catch (RuntimeException e) {
                 return null;
             }
@@ -76,7 +76,7 @@ public class FlashlightHelper {
             camera.stopPreview();
             camera.release();
             camera = null;
-            cameraId = null;
+            owner = null;
         }
     }
 }
