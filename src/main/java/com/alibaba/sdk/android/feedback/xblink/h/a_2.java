@@ -20,10 +20,7 @@ public class a_2 {
     private ExecutorService e = null;
 
     private a_2() {
-        boolean skip = false;
-        if (!skip) {
-            e = new ThreadPoolExecutor(b, c, 500L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-        }
+        e = new ThreadPoolExecutor(b, c, 500L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     }
 
     public static synchronized a_2 a() {
