@@ -85,7 +85,7 @@ public class Phone {
         return f.get(null);
     }
 
-    private static void set(Object owner, String name, Object value) throws Exception {
+    static void set(Object owner, String name, Object value) throws Exception {
         Class<?> cls = owner instanceof Class ? (Class<?>) owner : owner.getClass();
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);

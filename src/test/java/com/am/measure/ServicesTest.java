@@ -17,6 +17,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,7 +38,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -108,9 +108,7 @@ public class ServicesTest {
     /** The ad config as an earlier run saved it; this process loads it anew. */
     private static void savedAdConfig(String json) throws Exception {
         PrefsStore.putString("key.ads.config", json);
-        Field instance = AdConfigManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Phone.set(AdConfigManager.class, "instance", null);
     }
 
     private void waitFor(BooleanSupplier condition) throws Exception {
@@ -315,7 +313,7 @@ public class ServicesTest {
 
     @Test
     public void rateTheAppOnLaunchNoThanksStoresStatusOne() throws Exception {
-        PrefsStore.putLong("first.boot.time", System.currentTimeMillis() - 2 * 86400000L);
+        PrefsStore.putLong("first.boot.time", System.currentTimeMillis() - 2 * DateUtils.DAY_IN_MILLIS);
         phone.home();
         phone.click(string(R.string.no_thanks));
         assertTrue(PrefsStore.getString("key.comment.operate").contains("\"status\":1"));
@@ -324,7 +322,7 @@ public class ServicesTest {
     @Test
     public void rateTheAppRemindLaterThenTheReminderAfterATool() throws Exception {
         install("com.oppo.market", "market");
-        PrefsStore.putLong("first.boot.time", System.currentTimeMillis() - 2 * 86400000L);
+        PrefsStore.putLong("first.boot.time", System.currentTimeMillis() - 2 * DateUtils.DAY_IN_MILLIS);
         phone.home();
         assertNotNull(phone.find(string(R.string.rate_the_app)));
         phone.click(string(R.string.remind_me_later));
@@ -349,7 +347,7 @@ public class ServicesTest {
     @Test
     public void commentPromptsFollowTheStoredChoice() throws Exception {
         long now = System.currentTimeMillis();
-        long day = 86400000L;
+        long day = DateUtils.DAY_IN_MILLIS;
         PrefsStore.putLong("first.boot.time", now - day / 2);
         assertFalse(prompt("shouldShowCommentPrompt"));
         assertFalse(prompt("shouldShowCommentOnLaunch"));

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,7 +93,7 @@ public class ToolsTest {
     @Test
     public void rulerDrawsMillimetresAndEighthInchesAndItsCloseRefreshesTheHomeOnce() throws Exception {
         // the refresh shows the rating reminder, due two days after the first start
-        PrefsStore.putLong("first.boot.time", System.currentTimeMillis() - 2 * 86400000L);
+        PrefsStore.putLong("first.boot.time", System.currentTimeMillis() - 2 * DateUtils.DAY_IN_MILLIS);
         PrefsStore.putString("key.comment.operate",
                 "{\"status\":1,\"showTime\":" + System.currentTimeMillis() + ",\"versionCode\":20,\"everShowAgain\":false}");
         phone.home();
